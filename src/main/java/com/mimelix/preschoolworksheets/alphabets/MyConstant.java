@@ -431,5 +431,44 @@ public class MyConstant {
     public static Integer[] soundIds42 = {R.raw.shape_circle, R.raw.shape_triangle, R.raw.shape_square, R.raw.shape_rectangle, R.raw.shape_diamond
             , R.raw.shape_heart, R.raw.shape_oval, R.raw.shape_pentagon, R.raw.shape_star, R.raw.click};
 
+    // More-apps catalogue: the date part of the last "updated_at", and whether every banner of it was queued
+    public static String moreAppsDates = "";
+    public static boolean isDownloadAllCompletedServer;
 
+    // Download-and-print grid: the live book (its download flags) and the shape to trace
+    public static int whichFragmentLive;
+    public static int shape_trace;
+
+    // Jigsaw and scratch: letters A to Z with a picture each, numbers 1 to 9 with a picture each,
+    // ten shapes, the current item, and the merged picture the scratch card reveals
+    public static Integer[] alphabets = {R.drawable.a_big, R.drawable.b_big, R.drawable.c_big, R.drawable.d_big, R.drawable.e_big
+            , R.drawable.f_big, R.drawable.g_big, R.drawable.h_big, R.drawable.i_big, R.drawable.j_big, R.drawable.k_big
+            , R.drawable.l_big, R.drawable.m_big, R.drawable.n_big, R.drawable.o_big, R.drawable.p_big, R.drawable.q_big
+            , R.drawable.r_big, R.drawable.s_big, R.drawable.t_big, R.drawable.u_big, R.drawable.v_big, R.drawable.w_big
+            , R.drawable.x_big, R.drawable.y_big, R.drawable.z_big};
+    public static Integer[] alpha_jigsaw = {R.drawable.a_1, R.drawable.b_1, R.drawable.c_1, R.drawable.d_1, R.drawable.e_1
+            , R.drawable.f_1, R.drawable.g_1, R.drawable.h_1, R.drawable.i_1, R.drawable.j_1, R.drawable.k_1
+            , R.drawable.l_1, R.drawable.m_1, R.drawable.n_1, R.drawable.o_1, R.drawable.p_1, R.drawable.q_1
+            , R.drawable.r_1, R.drawable.s_1, R.drawable.t_1, R.drawable.u_1, R.drawable.v_1, R.drawable.w_1
+            , R.drawable.x_1, R.drawable.y_1, R.drawable.z_1};
+    public static int alpha_count;
+    public static Integer[] num = {R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four, R.drawable.five
+            , R.drawable.six, R.drawable.seven, R.drawable.eight, R.drawable.nine};
+    public static Integer[] num_jigsaw = {R.drawable.one_1, R.drawable.two_1, R.drawable.three_1, R.drawable.four_1
+            , R.drawable.five_1, R.drawable.six_1, R.drawable.seven_1, R.drawable.eight_1, R.drawable.nine_1};
+    public static int num_count;
+    // rectangle, semicircle, triangle, heart, diamond, oval, pentagon, square, star, circle
+    public static Integer[] shape = {R.drawable.rectangle, R.drawable.semic, R.drawable.triangle, R.drawable.hert
+            , R.drawable.rombus, R.drawable.oval, R.drawable.penta, R.drawable.squre, R.drawable.starimg, R.drawable.circle};
+    public static Bitmap bitmap;
+
+    // Match mazes: the current level of the letter (0 to 25), number (0 to 8) and shape (0 to 9) mazes
+    public static int mazeLevel;
+    public static int mazeLevel_num;
+    public static int mazeLevel_shape;
+    // in the order of the shape mazes: square, semicircle, hexagon, triangle, heart, diamond, oval,
+    // pentagon, star, circle
+    public static Integer[] soundIds_shapesForMaze = {R.raw.english_square, R.raw.english_semicircle, R.raw.english_hexagon
+            , R.raw.english_triangle, R.raw.english_heart, R.raw.english_diamond, R.raw.english_oval, R.raw.english_pentagon
+            , R.raw.english_star, R.raw.english_circle};
 }

@@ -1,0 +1,33 @@
+package com.mimelix.preschoolworksheets.alphabets;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The tracing figures: one JSON asset holding the strokes of every capital letter, small letter
+ * and number ("CapsLetter", "SmallLetter", "Numbers").
+ */
+public class DataFile {
+    private static final String TRACING_ASSET = "tracing.json";
+
+    /** The asset's text, or null when it can't be read. */
+    public static String readJSONFromAsset(Context context) {
+        try (InputStream in = context.getAssets().open(TRACING_ASSET)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        } catch (IOException e) {
+            Log.e("DataFile", "readJSONFromAsset: " + e);
+            return null;
+        }
+    }
+}
