@@ -9,13 +9,18 @@ import android.util.Log;
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
 
 /**
- * Opens pages outside the app: this app's store page, the studio's other apps, its YouTube
- * channel. Callers may pass the application context, so each intent starts a new task.
+ * Opens pages outside the app: store pages, the studio's other apps, its YouTube channel.
+ * Callers may pass the application context, so each intent starts a new task.
  */
 public class RedirectManager {
 
     public static void rateUs(Context context) {
-        open(context, "market://details?id=" + context.getPackageName());
+        openStore(context, context.getPackageName());
+    }
+
+    /** The store page of the app with this package name. */
+    public static void openStore(Context context, String packageName) {
+        open(context, "market://details?id=" + packageName);
     }
 
     public static void moreApps(Context context) {
@@ -26,7 +31,7 @@ public class RedirectManager {
         open(context, MyConstant.youtubeLink);
     }
 
-    static void open(Context context, String link) {
+    private static void open(Context context, String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
