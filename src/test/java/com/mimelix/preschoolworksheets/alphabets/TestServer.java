@@ -1,8 +1,14 @@
 package com.mimelix.preschoolworksheets.alphabets;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the server replacement (stubs/server/StubServer.java) once per JVM for tests that fetch
@@ -34,6 +40,19 @@ public class TestServer {
             throw new IllegalStateException("StubServer not listening; see target/stub-server.log");
         }
         started = true;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: downloads finish on their own threads and
+     * hand their results to the main looper.
+     */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what, condition.getAsBoolean());
     }
 
     private static boolean listening() {
