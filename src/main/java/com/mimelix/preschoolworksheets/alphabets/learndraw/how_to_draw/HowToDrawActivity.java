@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -91,7 +92,8 @@ public class HowToDrawActivity extends AppCompatActivity implements View.OnClick
         colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.blue_7, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.purple1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_purple));
         colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.red_2, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.red1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_red));
         colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.yellow_4, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.yellow1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_yellow));
-        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.white_1, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.cwhite), com.mimelix.preschoolworksheets.alphabets.R.raw.color_white));
+        // white is the board's eraser
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.white_1, Color.WHITE, com.mimelix.preschoolworksheets.alphabets.R.raw.color_white));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
