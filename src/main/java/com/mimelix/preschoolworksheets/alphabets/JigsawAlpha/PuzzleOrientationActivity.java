@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.mimelix.preschoolworksheets.alphabets.DownloadHelper;
 import com.mimelix.preschoolworksheets.alphabets.IStorageHelper;
 import com.mimelix.preschoolworksheets.alphabets.MainActivity;
-import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.HideNavigation;
+import com.mimelix.preschoolworksheets.alphabets.tools.HideNavigation;
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
 import com.mimelix.preschoolworksheets.alphabets.MyMediaPlayer;
 import com.mimelix.preschoolworksheets.alphabets.Pair;

@@ -34,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.AntoImgModel;
-import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.HideNavigation;
+import com.mimelix.preschoolworksheets.alphabets.tools.HideNavigation;
 import com.mimelix.preschoolworksheets.alphabets.MyMediaPlayer;
 import com.mimelix.preschoolworksheets.alphabets.R;
 import com.mimelix.preschoolworksheets.alphabets.SharedPreference;
