@@ -446,7 +446,7 @@ public class MyConstant {
             , R.drawable.l_big, R.drawable.m_big, R.drawable.n_big, R.drawable.o_big, R.drawable.p_big, R.drawable.q_big
             , R.drawable.r_big, R.drawable.s_big, R.drawable.t_big, R.drawable.u_big, R.drawable.v_big, R.drawable.w_big
             , R.drawable.x_big, R.drawable.y_big, R.drawable.z_big};
-    public static Integer[] alpha_jigsaw = {R.drawable.a_1, R.drawable.b_1, R.drawable.c_1, R.drawable.d_1, R.drawable.e_1
+    public static Integer[] alpha_jigsaw = {R.drawable.a_1, R.drawable.b_1, R.drawable.c_1_m, R.drawable.d_1, R.drawable.e_1
             , R.drawable.f_1, R.drawable.g_1, R.drawable.h_1, R.drawable.i_1, R.drawable.j_1, R.drawable.k_1
             , R.drawable.l_1, R.drawable.m_1, R.drawable.n_1, R.drawable.o_1, R.drawable.p_1, R.drawable.q_1
             , R.drawable.r_1, R.drawable.s_1, R.drawable.t_1, R.drawable.u_1, R.drawable.v_1, R.drawable.w_1

@@ -76,6 +76,12 @@ public class ScratchActivity extends AppCompatActivity {
         MyConstant.alpha_count = getIntent().getIntExtra("alpha_count", 0);
         alpha_img.setImageResource(MyConstant.alphabets[MyConstant.alpha_count]);
         item.setImageResource(MyConstant.alpha_jigsaw[MyConstant.alpha_count]);
+        // The shape jigsaw opens this screen too and hands its shape under "shape_count": the
+        // shape is both the item and its picture.
+        if (getIntent().hasExtra("shape_count")) {
+            alpha_img.setImageResource(MyConstant.shape[getIntent().getIntExtra("shape_count", 0)]);
+            item.setImageResource(MyConstant.shape[getIntent().getIntExtra("shape_count", 0)]);
+        }
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

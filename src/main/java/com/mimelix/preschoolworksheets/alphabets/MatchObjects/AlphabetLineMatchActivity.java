@@ -471,9 +471,9 @@ public class AlphabetLineMatchActivity extends AppCompatActivity implements View
                 @Override
                 public void run() {
 
-                    // Compares done_index with the last letter index; otherwise initGame deals
-                    // from where done_index now points.
-                    if (done_index >= antos.length - 1) {
+                    // Fewer than three pairs left in the deck ends the game; otherwise initGame
+                    // deals from where done_index now points.
+                    if (done_index > antos.length - 3) {
                         myMediaPlayer.playSound(R.raw.awesome_did_it);
                         restartGame();
                     } else {

@@ -505,6 +505,13 @@ public class DrawActivity extends Activity implements OnClickListener {
             myDrawView.setVisibility(View.GONE);
             myDrawView.setVisibility(View.VISIBLE);
         }
+        // A game (the jigsaw's scratch card) hands over its picture in MyConstant.bitmap: it
+        // becomes the page, once.
+        if (getIntent().hasExtra("game_name") && MyConstant.bitmap != null) {
+            myDrawView.kidBitmap = MyConstant.bitmap;
+            MyConstant.bitmap = null;
+            myDrawView.setKidsImage();
+        }
 
         // Always restores the saved tool width, overriding the penWidth set above.
         MyConstant.strokeWidth = pencil_width;

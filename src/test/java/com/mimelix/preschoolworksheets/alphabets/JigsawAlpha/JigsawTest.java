@@ -1,0 +1,124 @@
+package com.mimelix.preschoolworksheets.alphabets.JigsawAlpha;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.view.ViewGroup;
+
+import com.airbnb.lottie.LottieTask;
+import com.mimelix.preschoolworksheets.alphabets.MyConstant;
+import com.mimelix.preschoolworksheets.alphabets.R;
+import com.mimelix.preschoolworksheets.alphabets.draw.DrawActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/** G1: the rotation jigsaw, its scratch card and the hand-over to the drawing page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w731dp-h411dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JigsawTest {
+
+    @Before
+    public void lottieLoadsOnTheMainThread() {
+        LottieTask.EXECUTOR = Runnable::run;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void turningEveryQuarterUprightWinsAndOpensTheScratchCard() {
+        PuzzleOrientationActivity puzzle = Robolectric.buildActivity(PuzzleOrientationActivity.class).setup().get();
+        // the host's window manager shows the window (the confetti plays only in a shown window)
+        ReflectionHelpers.callInstanceMethod(puzzle.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle(4000); // slide in, shake, cut and scramble
+        ViewGroup pieces = puzzle.findViewById(R.id.mainLay);
+        int[] turns = {R.id.ivRotate1, R.id.ivRotate2, R.id.ivRotate3, R.id.ivRotate4};
+        for (int i = 0; i < 4; i++) {
+            assertNotEquals(0f, pieces.getChildAt(i).getRotation(), 0f);
+        }
+        for (int i = 0; i < 4; i++) {
+            while (pieces.getChildAt(i).getRotation() != 0f) {
+                puzzle.findViewById(turns[i]).performClick();
+                idle(300);
+            }
+            if (i < 3) {
+                idle(5000);
+                assertNull("not won while a quarter is turned", shadowOf(puzzle).getNextStartedActivity());
+            }
+        }
+        idle(6000); // pieces fade, confetti, the card slides out
+
+        Intent scratch = shadowOf(puzzle).getNextStartedActivity();
+        assertEquals(ScratchActivity.class.getName(), scratch.getComponent().getClassName());
+        assertEquals(0, scratch.getIntExtra("alpha_count", -1));
+    }
+
+    @Test
+    public void scratchingEnoughCellsOpensTheDrawingPageWithTheMergedPicture() {
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("alpha_count", 1);
+        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class,
+                start.setClassName("com.mimelix.preschoolworksheets.alphabets", ScratchActivity.class.getName())).setup().get();
+        View card = ((ViewGroup) activity.findViewById(R.id.scratch_container)).getChildAt(0);
+        float cellW = card.getWidth() / 10f, cellH = card.getHeight() / 10f;
+
+        // 39 cells in one stroke: not enough
+        scratch(card, cellW, cellH, 0, 39);
+        idle(3000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        scratch(card, cellW, cellH, 39, 40);
+        idle(3000);
+        Intent draw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DrawActivity.class.getName(), draw.getComponent().getClassName());
+        // the letter (framed) on the left, its picture on the right, side by side in 900 x 600
+        Bitmap merged = MyConstant.bitmap;
+        assertEquals(900, merged.getWidth());
+        assertEquals(600, merged.getHeight());
+        assertEquals(0xFF263238, merged.getPixel(4, 300));
+        Bitmap picture = BitmapFactory.decodeResource(activity.getResources(), MyConstant.alpha_jigsaw[1]);
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 10), merged.getPixel(675, 120));
+    }
+
+    /** One stroke over the cells from..to-1 (row by row), lifted at the end. */
+    private static void scratch(View card, float cellW, float cellH, int from, int to) {
+        long t = SystemClock.uptimeMillis();
+        for (int c = from; c < to; c++) {
+            float x = (c % 10 + 0.5f) * cellW, y = (c / 10 + 0.5f) * cellH;
+            int action = c == from ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+        float x = ((to - 1) % 10 + 0.5f) * cellW, y = ((to - 1) / 10 + 0.5f) * cellH;
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theShapeJigsawsScratchCardShowsTheShape() {
+        Intent start = new Intent().setClassName("com.mimelix.preschoolworksheets.alphabets", ScratchActivity.class.getName())
+                .putExtra("shape_count", 3);
+        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class, start).setup().get();
+        ImageView shape = activity.findViewById(R.id.alpha_img);
+        assertEquals(MyConstant.shape[3].intValue(), shadowOf(shape.getDrawable()).getCreatedFromResId());
+    }
+}
