@@ -77,9 +77,7 @@ public class JigsawTest {
 
     @Test
     public void scratchingEnoughCellsOpensTheDrawingPageWithTheMergedPicture() {
-        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("alpha_count", 1);
-        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class,
-                start.setClassName("com.mimelix.preschoolworksheets.alphabets", ScratchActivity.class.getName())).setup().get();
+        ScratchActivity activity = scratchCard("alpha_count", 1);
         View card = ((ViewGroup) activity.findViewById(R.id.scratch_container)).getChildAt(0);
         float cellW = card.getWidth() / 10f, cellH = card.getHeight() / 10f;
 
@@ -101,6 +99,12 @@ public class JigsawTest {
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 10), merged.getPixel(675, 120));
     }
 
+    /** The scratch card as the jigsaws start it: their item's index under their key. */
+    private static ScratchActivity scratchCard(String key, int index) {
+        Intent start = new Intent().setClassName("com.mimelix.preschoolworksheets.alphabets", ScratchActivity.class.getName());
+        return Robolectric.buildActivity(ScratchActivity.class, start.putExtra(key, index)).setup().get();
+    }
+
     /** One stroke over the cells from..to-1 (row by row), lifted at the end. */
     private static void scratch(View card, float cellW, float cellH, int from, int to) {
         long t = SystemClock.uptimeMillis();
@@ -115,9 +119,7 @@ public class JigsawTest {
 
     @Test
     public void theShapeJigsawsScratchCardShowsTheShape() {
-        Intent start = new Intent().setClassName("com.mimelix.preschoolworksheets.alphabets", ScratchActivity.class.getName())
-                .putExtra("shape_count", 3);
-        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class, start).setup().get();
+        ScratchActivity activity = scratchCard("shape_count", 3);
         ImageView shape = activity.findViewById(R.id.alpha_img);
         assertEquals(MyConstant.shape[3].intValue(), shadowOf(shape.getDrawable()).getCreatedFromResId());
     }
