@@ -3,6 +3,7 @@ package com.mimelix.preschoolworksheets.alphabets.JigsawAlpha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.airbnb.lottie.LottieTask;
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
 import com.mimelix.preschoolworksheets.alphabets.R;
 import com.mimelix.preschoolworksheets.alphabets.draw.DrawActivity;
+import com.mimelix.preschoolworksheets.alphabets.draw.DrawingPicture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,10 @@ public class JigsawTest {
         assertEquals(0xFF263238, merged.getPixel(4, 300));
         Bitmap picture = BitmapFactory.decodeResource(activity.getResources(), MyConstant.alpha_jigsaw[1]);
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 10), merged.getPixel(675, 120));
+
+        // it is the page the drawing screen shows
+        DrawActivity page = Robolectric.buildActivity(DrawActivity.class, draw).setup().get();
+        assertSame(merged, ((DrawingPicture) page.findViewById(R.id.draw)).kidBitmap);
     }
 
     /** The scratch card as the jigsaws start it: their item's index under their key. */
