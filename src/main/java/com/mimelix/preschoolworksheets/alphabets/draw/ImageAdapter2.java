@@ -129,7 +129,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
                 else
                     holder.lock.setVisibility(View.VISIBLE);
             }
-            else if(MainActivity.colingBookID == 14) {
+            else if(MainActivity.colingBookID == 14 || MainActivity.colingBookID == 24 || MainActivity.colingBookID == 34 || MainActivity.colingBookID == 44) {
                 if (position < 6)
                     holder.lock.setVisibility(View.INVISIBLE);
                 else
@@ -226,7 +226,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
                                 MyConstant.maxUnlocked = 10;
                                 finishActivityOnItemSelect();
                             }
-                        } else if (MainActivity.colingBookID == 14) {
+                        } else if (MainActivity.colingBookID == 14 || MainActivity.colingBookID == 24 || MainActivity.colingBookID == 34 || MainActivity.colingBookID == 44) {
                             if (position < 6) {
                                 MyConstant.selectedImageFromBitmap = position;
                                 MyConstant.fromGridActivityColoringBook = true;
