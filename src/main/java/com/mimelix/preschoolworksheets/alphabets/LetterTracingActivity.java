@@ -73,9 +73,11 @@ public class LetterTracingActivity extends Activity implements View.OnClickListe
         letterCanvas = new LetterCanvas(this, figure(letterNo), letterNo);
         letterCanvas.setEventListener(this);
         binding.letterContainer.addView(letterCanvas, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // The outline goes over the canvas, which paints itself white; it takes no touches.
+        // The outline goes over the canvas, which paints itself white; it takes no touches and
+        // shows when bgToggler asks for it.
         outline = new ImageView(this);
         outline.setScaleType(ImageView.ScaleType.FIT_XY);
+        outline.setVisibility(View.INVISIBLE);
         binding.letterContainer.addView(outline, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int handSize = DisplayManager.getScreenHeight(this) / 8;
         handImage = new ImageView(this);
