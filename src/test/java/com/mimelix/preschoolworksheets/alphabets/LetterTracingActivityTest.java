@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 
@@ -78,6 +79,8 @@ public class LetterTracingActivityTest {
             for (int letter = 0; letter < counts[k]; letter++) {
                 String which = keys[k] + " " + letter;
                 assertNull(which, container.getAnimation());
+                // the hand shows the way
+                assertEquals(which, View.VISIBLE, container.getChildAt(2).getVisibility());
                 trace(MyConstant.allFigures.getJSONArray(letter));
                 assertTrue(which, canvas.isDrawingComplete);
                 // onLetterFilled cheers with the container's animation
@@ -90,6 +93,8 @@ public class LetterTracingActivityTest {
                 }
             }
         }
+        activity.findViewById(R.id.save).performClick();
+        assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
     }
 
     @Test
