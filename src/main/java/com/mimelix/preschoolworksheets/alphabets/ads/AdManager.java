@@ -7,27 +7,26 @@ import com.mimelix.preschoolworksheets.alphabets.tools.NetworkStats;
 import java.util.ArrayList;
 
 /**
- * The in-house promotion: when online it refreshes the kids catalogue and its banners from the
- * more-apps server, then picks the app that NewApp promotes (promoteMain stays null until then).
+ * The in-house promotion. start() refreshes, when online, the kids catalogue and its banners from
+ * the more-apps server; MoreApps.readJson picks promoteMain from what was saved, the app that
+ * NewApp then promotes (null until a catalogue and its banners are saved).
  */
 public class AdManager {
     public static AdItem promoteMain;
     private final Activity activity;
-    private boolean picked;
 
     public AdManager(Activity activity) {
         this.activity = activity;
     }
 
     public void start() {
-        if (promoteMain != null || !NetworkStats.isNetworkAvailable(activity)) {
+        if (!NetworkStats.isNetworkAvailable(activity)) {
             return;
         }
         MoreAppsNew moreAppsNew = new MoreAppsNew(activity.getApplicationContext());
         moreAppsNew.passInterfaceRef(new OnItemDownloadListenerNew() {
             @Override
             public void onDownload(AdItem item) {
-                pick();
             }
 
             @Override
@@ -40,16 +39,8 @@ public class AdManager {
 
             @Override
             public void alreadyFetch(boolean isFetched, boolean isGrownUps) {
-                pick();
             }
         });
         moreAppsNew.startNetworking("abc_bann_json");
-    }
-
-    private void pick() {
-        if (!picked) {
-            new MoreApps(activity).readJson();
-            picked = promoteMain != null;
-        }
     }
 }
