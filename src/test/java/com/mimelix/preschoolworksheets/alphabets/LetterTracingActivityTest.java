@@ -1,5 +1,9 @@
 package com.mimelix.preschoolworksheets.alphabets;
 
+import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.home;
+import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.next;
+import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.open;
+import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,39 +18,37 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.mimelix.preschoolworksheets.alphabets.draw.GridActivityColoringBook;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp")
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LetterTracingActivityTest {
 
+    private final ChildTaps child = new ChildTaps();
     private LetterTracingActivity activity;
     private RelativeLayout container;
     private LetterCanvas canvas;
 
-    /** Sets what the grid sets for a tracing book, then opens the tracing screen. */
-    private void open(String key, int letter, int count) throws Exception {
-        MyConstant.current_list_key = key;
-        MyConstant.allFigures = new JSONObject(DataFile.readJSONFromAsset(RuntimeEnvironment.getApplication()))
-                .getJSONArray(key);
-        MyConstant.selectedImageFromBitmap = letter;
-        MyConstant.maxUnlocked = count;
-        activity = Robolectric.buildActivity(LetterTracingActivity.class, new Intent().putExtra("paid", false)).setup().get();
+    /** From the home screen's tab and tile to the grid, and from its first page to tracing. */
+    private void open(int tab, int tile) {
+        GridActivityColoringBook grid = ChildTaps.open(home(), tab, tile, GridActivityColoringBook.class);
+        tap(((HorizontalListView) grid.findViewById(R.id.hlvCustomList)).getChildAt(0));
+        activity = next(grid, LetterTracingActivity.class);
         container = activity.findViewById(R.id.letterContainer);
         canvas = (LetterCanvas) container.getChildAt(0);
         draw();
     }
 
+    // LetterCanvas reads its points and takes each step only when it draws
     private void draw() {
         shadowOf(Looper.getMainLooper()).idle();
         canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -71,13 +72,12 @@ public class LetterTracingActivityTest {
     }
 
     @Test
-    public void tracingEachLetterAndNumberCompletesItAndNextMovesOn() throws Exception {
-        String[] keys = {"CapsLetter", "SmallLetter", "Numbers"};
-        int[] counts = {26, 26, 10};
-        for (int k = 0; k < keys.length; k++) {
-            open(keys[k], 0, counts[k]);
-            for (int letter = 0; letter < counts[k]; letter++) {
-                String which = keys[k] + " " + letter;
+    public void aChildTracesEveryLetterAndNumberInTurn() throws Exception {
+        int[][] tiles = {{R.id.c2, R.id.iv25}, {R.id.c2, R.id.iv26}, {R.id.c3, R.id.iv35}};
+        for (int[] tile : tiles) {
+            open(tile[0], tile[1]);
+            for (int letter = 0; letter < MyConstant.maxUnlocked; letter++) {
+                String which = MyConstant.current_list_key + " " + letter;
                 assertNull(which, container.getAnimation());
                 // the hand shows the way
                 assertEquals(which, View.VISIBLE, container.getChildAt(2).getVisibility());
@@ -85,21 +85,23 @@ public class LetterTracingActivityTest {
                 assertTrue(which, canvas.isDrawingComplete);
                 // onLetterFilled cheers with the container's animation
                 assertNotNull(which, container.getAnimation());
-                if (letter < counts[k] - 1) {
-                    activity.findViewById(R.id.next).performClick();
+                assertTrue(which, child.heard(R.raw.clap));
+                child.forget();
+                if (letter < MyConstant.maxUnlocked - 1) {
+                    tap(activity.findViewById(R.id.next));
                     draw();
                     assertEquals(letter + 1, MyConstant.selectedImageFromBitmap);
                     assertFalse(canvas.isDrawingComplete);
                 }
             }
         }
-        activity.findViewById(R.id.save).performClick();
+        tap(activity.findViewById(R.id.save));
         assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
     }
 
     @Test
     public void aTouchOffThePathDoesNotAdvance() throws Exception {
-        open("CapsLetter", 0, 26);
+        open(R.id.c2, R.id.iv25);
         JSONArray stroke = MyConstant.allFigures.getJSONArray(0).getJSONArray(0);
         // A starts at its apex; the child starts at the bottom right corner instead
         touch(MotionEvent.ACTION_DOWN, 0.95f, 0.95f);
