@@ -228,7 +228,7 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         } else {
             lotteImg.setAnimation("penguin1.json");
             lotteImg.playAnimation();
-            lotteImgOne.setRepeatCount(LottieDrawable.INFINITE);
+            lotteImg.setRepeatCount(LottieDrawable.INFINITE);
         }
 
         fireBaseLog();
