@@ -119,7 +119,7 @@ public class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.ImageViewH
 		if(onItemClickListener!=null) onItemClickListener.onLockItemClicked();
 	}
 
-	interface OnItemClickListener{
+	public interface OnItemClickListener{
 		void onItemClick(int position);
 		void onLockItemClicked();
 	}
