@@ -166,10 +166,12 @@ public class ColorByNumberActivity extends AppCompatActivity implements View.OnC
 		picture.getImageMatrix().invert(toBitmap);
 		toBitmap.mapPoints(point);
 		Bitmap tried = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+		int color = colors[selected];
 		MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
-		DrawingPicture2.fill(tried, (int) point[0], (int) point[1], colors[selected]);
+		DrawingPicture2.fill(tried, (int) point[0], (int) point[1], color);
+		// the region the fill reached is the one whose point took the colour
 		for (int i = 0; i < regionNumber.length; i++) {
-			if (tried.getPixel(regionX[i], regionY[i]) == bitmap.getPixel(regionX[i], regionY[i])) continue;
+			if (tried.getPixel(regionX[i], regionY[i]) != color || bitmap.getPixel(regionX[i], regionY[i]) == color) continue;
 			if (regionNumber[i] != selected + 1) {
 				mediaPlayer.playSound(R.raw.no);
 				return;

@@ -37,6 +37,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.Holder> 
 	public void onBindViewHolder(Holder holder, int position) {
 		holder.binding.colorCode.setBackgroundColor(colors[position]);
 		holder.binding.colorText.setText(labels[position]);
+		holder.binding.colorText.setVisibility(labels[position].isEmpty() ? View.GONE : View.VISIBLE);
 		holder.binding.tick.setVisibility(position == selected ? View.VISIBLE : View.INVISIBLE);
 		holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
 			@Override
