@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mimelix.preschoolworksheets.alphabets.MyMediaPlayer;
 import com.mimelix.preschoolworksheets.alphabets.R;
+import com.mimelix.preschoolworksheets.alphabets.ScaledPoints;
 
 import java.util.ArrayList;
 
