@@ -24,32 +24,32 @@ import java.util.List;
  * The way a child gets around the app in the worksheet and tracing tests: the home screen from the
  * launcher intent, taps on tabs, tiles and pages, and the sounds that answered.
  */
-class ChildTaps {
+public class ChildTaps {
 
     private final List<ShadowMediaPlayer> sounds = new ArrayList<>();
 
-    ChildTaps() {
+    public ChildTaps() {
         // Android starts the app's content providers; Robolectric starts them when asked
         Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
     }
 
-    boolean heard(int raw) {
+    public boolean heard(int raw) {
         for (ShadowMediaPlayer sound : sounds)
             if (sound.getSourceResId() == raw)
                 return true;
         return false;
     }
 
-    void forget() {
+    public void forget() {
         sounds.clear();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    static Activity home() {
+    public static Activity home() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -58,7 +58,7 @@ class ChildTaps {
     }
 
     /** Taps the home screen's tab, then its tile, and opens the screen the tile starts. */
-    static <T extends Activity> T open(Activity home, int tab, int tile, Class<T> screen) {
+    public static <T extends Activity> T open(Activity home, int tab, int tile, Class<T> screen) {
         home.findViewById(tab).performClick();
         idle();
         tap(home.findViewById(tile));
@@ -66,7 +66,7 @@ class ChildTaps {
     }
 
     /** The intent of the next started screen of the given class, or null (the app's queue). */
-    static Intent started(Activity activity, Class<? extends Activity> screen) {
+    public static Intent started(Activity activity, Class<? extends Activity> screen) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
@@ -75,7 +75,7 @@ class ChildTaps {
     }
 
     /** Opens the screen of the given class that was started since the last look. */
-    static <T extends Activity> T next(Activity activity, Class<T> screen) {
+    public static <T extends Activity> T next(Activity activity, Class<T> screen) {
         Intent intent = started(activity, screen);
         if (intent == null)
             throw new AssertionError(screen.getSimpleName() + " was not started");
@@ -85,7 +85,7 @@ class ChildTaps {
     }
 
     /** A finger down and up on the middle of the view, scrolled into sight first. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
         int[] at = new int[2];

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.R;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class ColorByNumberTest {
     @Test
     public void aRegionFillsOnlyWithItsNumbersColourAndTheFinishPlaysWhenAllAreFilled() {
         LottieTask.EXECUTOR = Runnable::run;
-        CBNGallery gallery = Robolectric.buildActivity(CBNGallery.class).setup().get();
+        CBNGallery gallery = ChildTaps.open(ChildTaps.home(), R.id.btnColor, R.id.iv53, CBNGallery.class);
         idle();
         RecyclerView list = gallery.findViewById(R.id.hc_recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());

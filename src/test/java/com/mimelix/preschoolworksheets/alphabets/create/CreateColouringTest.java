@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.R;
 
 import org.junit.Test;
@@ -40,8 +41,8 @@ public class CreateColouringTest {
 
     /** Opens the book (pair or not) and taps the picture at position; returns what it started. */
     private static Intent tapPicture(boolean pair, int position) {
-        MyConstant.IS_PAIR = pair;
-        CreateImagesActivity gallery = Robolectric.buildActivity(CreateImagesActivity.class).setup().get();
+        CreateImagesActivity gallery = ChildTaps.open(ChildTaps.home(), R.id.btnColor, pair ? R.id.iv57 : R.id.iv56,
+                CreateImagesActivity.class);
         RecyclerView list = gallery.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
         idle();

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.R;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class HalfColoringTest {
 
     @Test
     public void theMissingHalfFillsFromThePaletteAndTheBalloonsRiseWhenItMirrorsTheOther() {
-        HCAGallery gallery = Robolectric.buildActivity(HCAGallery.class).setup().get();
+        HCAGallery gallery = ChildTaps.open(ChildTaps.home(), R.id.btnColor, R.id.iv52, HCAGallery.class);
         idle();
         RecyclerView list = gallery.findViewById(R.id.hc_recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewInside).performClick();

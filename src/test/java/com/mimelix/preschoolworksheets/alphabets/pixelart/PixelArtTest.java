@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimelix.preschoolworksheets.alphabets.MyConstant;
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.R;
 
 import org.json.JSONArray;
@@ -42,7 +43,7 @@ public class PixelArtTest {
     }
 
     private static PixelDrawingActivity open(int position) {
-        PixelArtActivityNew gallery = Robolectric.buildActivity(PixelArtActivityNew.class).setup().get();
+        PixelArtActivityNew gallery = ChildTaps.open(ChildTaps.home(), R.id.btnColor, R.id.iv54, PixelArtActivityNew.class);
         idle();
         RecyclerView list = gallery.findViewById(R.id.pa_recyclerView);
         list.scrollToPosition(position);
