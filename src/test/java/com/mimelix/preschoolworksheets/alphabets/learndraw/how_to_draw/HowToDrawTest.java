@@ -1,12 +1,13 @@
 package com.mimelix.preschoolworksheets.alphabets.learndraw.how_to_draw;
 
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.idle;
+import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.started;
+import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.tapTile;
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +39,10 @@ public class HowToDrawTest {
     public void aLessonOfTheGalleryIsDrawnStepByStep() throws Exception {
         TestServer.start();
         LearnDrawHost.addSplit();
-        HowToDrawGalleryActivity gallery = Robolectric.buildActivity(HowToDrawGalleryActivity.class).setup().get();
+        tapTile(com.mimelix.preschoolworksheets.alphabets.R.id.btnColor, com.mimelix.preschoolworksheets.alphabets.R.id.iv55);
+        Intent started = started(HowToDrawGalleryActivity.class);
+        assertNotNull(started);
+        HowToDrawGalleryActivity gallery = Robolectric.buildActivity(HowToDrawGalleryActivity.class, started).setup().get();
         // the server's lesson is downloaded and joins the 14 bundled ones
         for (int wait = 0; wait < 100 && HowToDrawGalleryActivity.list.size() < 15; wait++) {
             Thread.sleep(100);
@@ -49,8 +53,8 @@ public class HowToDrawTest {
 
         RecyclerView tiles = gallery.findViewById(R.id.recyclerView);
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(HowToDrawActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(HowToDrawActivity.class);
+        assertNotNull(intent);
 
         HowToDrawActivity lesson = Robolectric.buildActivity(HowToDrawActivity.class, intent).setup().get();
         idle(100);

@@ -1,11 +1,13 @@
 package com.mimelix.preschoolworksheets.alphabets.learndraw.learn_to_draw;
 
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.idle;
+import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.started;
+import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.tapTile;
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.touch;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,10 +54,13 @@ public class LearnToDrawTest {
 
     @Test
     public void followingTheStrokesFinishesTheDrawingAndOpensColouring() throws Exception {
-        Activity gallery = Robolectric.buildActivity(LearnToDrawGalleryActivity.class).setup().get();
+        tapTile(com.mimelix.preschoolworksheets.alphabets.R.id.btnConnect, com.mimelix.preschoolworksheets.alphabets.R.id.iv64);
+        Intent started = started(LearnToDrawGalleryActivity.class);
+        assertNotNull(started);
+        Activity gallery = Robolectric.buildActivity(LearnToDrawGalleryActivity.class, started).setup().get();
         tile(gallery, 0).findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.imageViewInside).performClick();
-        Intent intent = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(LearnToDrawActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(LearnToDrawActivity.class);
+        assertNotNull(intent);
 
         LearnToDrawActivity trace = Robolectric.buildActivity(LearnToDrawActivity.class, intent).setup().get();
         trace.findViewById(R.id.tutorial_next).performClick();
@@ -81,10 +86,9 @@ public class LearnToDrawTest {
         for (int wait = 0; wait < 600 && next == null; wait++) {
             Thread.sleep(100);
             idle(100);
-            next = shadowOf(trace).getNextStartedActivity();
+            next = started(ColoringActivity.class);
         }
         assertNotNull(next);
-        assertEquals(ColoringActivity.class.getName(), next.getComponent().getClassName());
         // white became transparent, the child's strokes stay
         Bitmap picture = LearnToDrawActivity.picture;
         assertEquals(Color.TRANSPARENT, picture.getPixel(0, 0));
