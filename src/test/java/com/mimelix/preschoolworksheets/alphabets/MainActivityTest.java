@@ -101,7 +101,9 @@ public class MainActivityTest {
 
     @Test
     public void launcherStartsTheHomeWithTheLinesTab() {
+        ChildTaps child = new ChildTaps();
         MainActivity activity = launch().get();
+        assertTrue(child.heard(R.raw.learn_trace));
         assertTrue(shownFragment(activity) instanceof LineFragment);
         for (int tile : new int[]{R.id.iv11, R.id.iv12, R.id.iv13, R.id.iv14}) {
             assertNotNull(activity.findViewById(R.id.frame).findViewById(tile));
@@ -112,14 +114,19 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwapTheBooks() {
+        ChildTaps child = new ChildTaps();
         MainActivity activity = launchAgain();
         int[] tabs = {R.id.c2, R.id.c3, R.id.c4, R.id.btnColor, R.id.btnConnect, R.id.btnMaze, R.id.c1};
         Class<?>[] books = {AlphabetsFragment.class, NumberFragment.class, ShapesFragment.class,
                 ColoringFragment.class, ConnectFragment.class, MazeFragment.class, LineFragment.class};
+        int[] prompts = {R.raw.learn_letters, R.raw.lets_count, R.raw.learn_shapes, R.raw.coloring,
+                R.raw.connect_the_dots, R.raw.mazes, R.raw.learn_trace};
         for (int i = 0; i < tabs.length; i++) {
+            child.forget();
             activity.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(books[i], shownFragment(activity).getClass());
+            assertTrue(child.heard(prompts[i]));
         }
     }
 
