@@ -38,6 +38,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        // the installed LearnDraw split: on a device the platform adds it to the app's AssetManager
+        com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.addSplit();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
