@@ -3,9 +3,9 @@ package com.mimelix.preschoolworksheets.alphabets.create;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
 import android.view.WindowManager;
 
+import com.mimelix.preschoolworksheets.alphabets.tools.HideNavigation;
 import com.mimelix.preschoolworksheets.alphabets.tools.NetworkStats;
 
 /** Screen and network helpers of the colouring and game screens. */
@@ -24,11 +24,6 @@ public class Utils {
         if (dialog.getWindow() == null) {
             return;
         }
-        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        HideNavigation.hideBars(dialog.getWindow());
     }
 }
