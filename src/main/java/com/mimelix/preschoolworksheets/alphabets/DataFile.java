@@ -15,9 +15,14 @@ import java.nio.charset.StandardCharsets;
 public class DataFile {
     private static final String TRACING_ASSET = "tracing.json";
 
-    /** The asset's text, or null when it can't be read. */
+    /** The tracing asset's text, or null when it can't be read. */
     public static String readJSONFromAsset(Context context) {
-        try (InputStream in = context.getAssets().open(TRACING_ASSET)) {
+        return readAsset(context, TRACING_ASSET);
+    }
+
+    /** An asset's text, or null when it can't be read. */
+    public static String readAsset(Context context, String name) {
+        try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -26,7 +31,7 @@ public class DataFile {
             }
             return out.toString(StandardCharsets.UTF_8.name());
         } catch (IOException e) {
-            Log.e("DataFile", "readJSONFromAsset: " + e);
+            Log.e("DataFile", "readAsset " + name + ": " + e);
             return null;
         }
     }
