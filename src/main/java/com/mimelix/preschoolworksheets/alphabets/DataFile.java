@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The tracing figures: one JSON asset holding the strokes of every capital letter, small letter
- * and number ("CapsLetter", "SmallLetter", "Numbers").
+ * JSON assets as text, among them the tracing figures: one asset holding the strokes of every
+ * capital letter, small letter and number ("CapsLetter", "SmallLetter", "Numbers").
  */
 public class DataFile {
     private static final String TRACING_ASSET = "tracing.json";
