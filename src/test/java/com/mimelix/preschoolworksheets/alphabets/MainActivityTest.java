@@ -208,6 +208,7 @@ public class MainActivityTest {
         launches.save(app, 3);
         launch();
         Dialog rate = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.yes_rate), ((TextView) rate.findViewById(R.id.yes_txt)).getText().toString());
         rate.findViewById(R.id.d_yes).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), nextStarted().getDataString());
         assertEquals(1, neverRate.getValue(app));
