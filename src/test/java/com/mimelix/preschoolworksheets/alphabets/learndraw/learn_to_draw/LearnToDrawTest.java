@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +74,16 @@ public class LearnToDrawTest {
             idle(15000); // the stroke's animation, then its dots
             view.draw(canvas);
             List<DrawPoints> dots = new ArrayList<>(view.pointList);
+            if (stroke == 0) { // part of the stroke, then Hint: the hand moves to the first dot left
+                touch(view, MotionEvent.ACTION_DOWN, dots.get(0).drawX, dots.get(0).drawY);
+                touch(view, MotionEvent.ACTION_MOVE, dots.get(1).drawX, dots.get(1).drawY);
+                touch(view, MotionEvent.ACTION_UP, dots.get(1).drawX, dots.get(1).drawY);
+                trace.findViewById(R.id.hint).performClick();
+                ImageView hand = trace.findViewById(R.id.hand);
+                assertEquals(View.VISIBLE, hand.getVisibility());
+                assertTrue(((AnimationDrawable) hand.getDrawable()).isRunning());
+                idle(1000);
+            }
             touch(view, MotionEvent.ACTION_DOWN, dots.get(0).drawX, dots.get(0).drawY);
             for (DrawPoints dot : dots) {
                 touch(view, MotionEvent.ACTION_MOVE, dot.drawX, dot.drawY);
