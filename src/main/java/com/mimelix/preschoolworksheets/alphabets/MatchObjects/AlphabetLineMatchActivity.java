@@ -33,6 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.mimelix.preschoolworksheets.alphabets.MatchShape.AlphabetLineDrawView;
 import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.AntoImgModel;
 import com.mimelix.preschoolworksheets.alphabets.tools.HideNavigation;
 import com.mimelix.preschoolworksheets.alphabets.MyMediaPlayer;

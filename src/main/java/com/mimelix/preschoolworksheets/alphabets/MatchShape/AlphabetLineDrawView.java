@@ -25,6 +25,9 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.mimelix.preschoolworksheets.alphabets.MatchObjects.AlphabetLineMatchActivity;
+import com.mimelix.preschoolworksheets.alphabets.MatchObjects.OnMatchedListener;
+import com.mimelix.preschoolworksheets.alphabets.MatchObjects.PosModel;
 import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.BitmapModel;
 import com.mimelix.preschoolworksheets.alphabets.ModelsAndViewsMatchGame.PathModel;
 import com.mimelix.preschoolworksheets.alphabets.MyMediaPlayer;
