@@ -76,6 +76,9 @@ public class MazeActivityAlpha extends AppCompatActivity {
         // Both must run before the layout params below, which use newWidth, newHeight and
         // handSize.
         calculateScreenSize();
+        // The first level takes its maze here; each later one is set before recreate().
+        if (MyConstant.mazeLevel == 0)
+            MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
 
         iv_back = (ImageView) findViewById(R.id.back);

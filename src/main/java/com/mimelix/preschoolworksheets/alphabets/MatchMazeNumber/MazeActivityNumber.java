@@ -87,6 +87,9 @@ public class MazeActivityNumber extends AppCompatActivity {
         // Has to run before calculateDrawableSize, which reads width and height, and before the
         // listener registration below, because it creates wChangeListener.
         calculateScreenSize();
+        // The first level takes its maze here; each later one is set before recreate().
+        if (MyConstant.mazeLevel_num == 0)
+            MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
         iv_back= (ImageView) findViewById(R.id.back);
         lock= (LinearLayout) findViewById(R.id.lock);

@@ -102,6 +102,9 @@ public class MazeActivityShape extends AppCompatActivity {
         // Order matters: calculateScreenSize creates wChangeListener before it is registered
         // below, and calculateDrawableSize reads the screen height it sets.
         calculateScreenSize();
+        // The first level takes its maze here; each later one is set before recreate().
+        if (MyConstant.mazeLevel_shape == 0)
+            MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
         iv_back = (ImageView) findViewById(R.id.back);
         lock = (LinearLayout) findViewById(R.id.lock);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,7 +31,6 @@ public class MatchMazeTest {
     public void reachingTheRewardBoxAdvancesTheLevel() {
         MyConstant.mazeLevel = 0;
         MyConstant.MAZE_POS = 0;
-        MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.drawable.linemaze_1);
         ActivityController<MazeActivityAlpha> screen = Robolectric.buildActivity(MazeActivityAlpha.class).setup();
         MazeGame game = (MazeGame) ((ViewGroup) screen.get().findViewById(R.id.maze_parent)).getChildAt(0);
         Drag.draw(game);
