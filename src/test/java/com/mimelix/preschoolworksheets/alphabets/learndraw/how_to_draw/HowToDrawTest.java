@@ -1,8 +1,6 @@
 package com.mimelix.preschoolworksheets.alphabets.learndraw.how_to_draw;
 
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.idle;
-import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.started;
-import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.tapTile;
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.TestServer;
 import com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost;
 import com.mimelix.preschoolworksheets.alphabets.learndraw.R;
@@ -39,10 +38,8 @@ public class HowToDrawTest {
     public void aLessonOfTheGalleryIsDrawnStepByStep() throws Exception {
         TestServer.start();
         LearnDrawHost.addSplit();
-        tapTile(com.mimelix.preschoolworksheets.alphabets.R.id.btnColor, com.mimelix.preschoolworksheets.alphabets.R.id.iv55);
-        Intent started = started(HowToDrawGalleryActivity.class);
-        assertNotNull(started);
-        HowToDrawGalleryActivity gallery = Robolectric.buildActivity(HowToDrawGalleryActivity.class, started).setup().get();
+        HowToDrawGalleryActivity gallery = ChildTaps.open(ChildTaps.home(), com.mimelix.preschoolworksheets.alphabets.R.id.btnColor,
+                com.mimelix.preschoolworksheets.alphabets.R.id.iv55, HowToDrawGalleryActivity.class);
         // the server's lesson is downloaded and joins the 14 bundled ones
         for (int wait = 0; wait < 100 && HowToDrawGalleryActivity.list.size() < 15; wait++) {
             Thread.sleep(100);
@@ -53,7 +50,7 @@ public class HowToDrawTest {
 
         RecyclerView tiles = gallery.findViewById(R.id.recyclerView);
         tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = started(HowToDrawActivity.class);
+        Intent intent = ChildTaps.started(gallery, HowToDrawActivity.class);
         assertNotNull(intent);
 
         HowToDrawActivity lesson = Robolectric.buildActivity(HowToDrawActivity.class, intent).setup().get();

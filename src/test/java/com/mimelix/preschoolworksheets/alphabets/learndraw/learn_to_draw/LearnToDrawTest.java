@@ -1,8 +1,6 @@
 package com.mimelix.preschoolworksheets.alphabets.learndraw.learn_to_draw;
 
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.idle;
-import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.started;
-import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.tapTile;
 import static com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost.touch;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +20,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimelix.preschoolworksheets.alphabets.ChildTaps;
 import com.mimelix.preschoolworksheets.alphabets.learndraw.R;
 import com.mimelix.preschoolworksheets.alphabets.learndraw.LearnDrawHost;
 
@@ -56,12 +55,10 @@ public class LearnToDrawTest {
 
     @Test
     public void followingTheStrokesFinishesTheDrawingAndOpensColouring() throws Exception {
-        tapTile(com.mimelix.preschoolworksheets.alphabets.R.id.btnConnect, com.mimelix.preschoolworksheets.alphabets.R.id.iv64);
-        Intent started = started(LearnToDrawGalleryActivity.class);
-        assertNotNull(started);
-        Activity gallery = Robolectric.buildActivity(LearnToDrawGalleryActivity.class, started).setup().get();
+        Activity gallery = ChildTaps.open(ChildTaps.home(), com.mimelix.preschoolworksheets.alphabets.R.id.btnConnect,
+                com.mimelix.preschoolworksheets.alphabets.R.id.iv64, LearnToDrawGalleryActivity.class);
         tile(gallery, 0).findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.imageViewInside).performClick();
-        Intent intent = started(LearnToDrawActivity.class);
+        Intent intent = ChildTaps.started(gallery, LearnToDrawActivity.class);
         assertNotNull(intent);
 
         LearnToDrawActivity trace = Robolectric.buildActivity(LearnToDrawActivity.class, intent).setup().get();
@@ -98,7 +95,7 @@ public class LearnToDrawTest {
         for (int wait = 0; wait < 600 && next == null; wait++) {
             Thread.sleep(100);
             idle(100);
-            next = started(ColoringActivity.class);
+            next = ChildTaps.started(trace, ColoringActivity.class);
         }
         assertNotNull(next);
         // white became transparent, the child's strokes stay
