@@ -83,7 +83,15 @@ public class HowToDrawActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void loadColorList() {
-        colors.addAll(ColorItem.crayons(getResources()));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.black_10, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.black1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_black));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.blue_6, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.color13), com.mimelix.preschoolworksheets.alphabets.R.raw.color_blue));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.brown_9, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.brown1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_brown));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.green_5, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.color10), com.mimelix.preschoolworksheets.alphabets.R.raw.color_green));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.orange_3, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.orange1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_orange));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.pink_8, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.pink1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_pink));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.blue_7, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.purple1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_purple));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.red_2, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.red1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_red));
+        colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.yellow_4, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.yellow1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_yellow));
         // white is the board's eraser
         colors.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.white_1, Color.WHITE, com.mimelix.preschoolworksheets.alphabets.R.raw.color_white));
 

@@ -282,7 +282,15 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
      */
     private void loadColorList () {
         list.clear();
-        list.addAll(ColorItem.crayons(getResources()));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.black_10, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.black1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_black));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.blue_6, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.color13), com.mimelix.preschoolworksheets.alphabets.R.raw.color_blue));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.brown_9, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.brown1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_brown));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.green_5, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.color10), com.mimelix.preschoolworksheets.alphabets.R.raw.color_green));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.orange_3, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.orange1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_orange));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.pink_8, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.pink1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_pink));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.blue_7, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.purple1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_purple));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.red_2, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.red1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_red));
+        list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.yellow_4, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.yellow1), com.mimelix.preschoolworksheets.alphabets.R.raw.color_yellow));
         list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.white_1, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.cwhite), com.mimelix.preschoolworksheets.alphabets.R.raw.color_white));
         list.add(new ColorItem(com.mimelix.preschoolworksheets.alphabets.R.drawable.grey_btn, getResources().getColor(com.mimelix.preschoolworksheets.alphabets.R.color.grey), com.mimelix.preschoolworksheets.alphabets.R.raw.grey));
 
