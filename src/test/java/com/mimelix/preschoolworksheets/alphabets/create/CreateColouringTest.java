@@ -39,7 +39,7 @@ public class CreateColouringTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    /** Opens the book (pair or not) and taps the picture at position; returns what it started. */
+    /** Opens the book (pair or not) and taps the picture at position; returns what the tap started. */
     private static Intent tapPicture(boolean pair, int position) {
         CreateImagesActivity gallery = ChildTaps.open(ChildTaps.home(), R.id.btnColor, pair ? R.id.iv57 : R.id.iv56,
                 CreateImagesActivity.class);
@@ -48,6 +48,7 @@ public class CreateColouringTest {
         idle();
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         View lock = item.findViewById(R.id.lock);
+        shadowOf(gallery).clearNextStartedActivities(); // home may have started its promotion
         (lock.getVisibility() == View.VISIBLE ? lock : item.findViewById(R.id.imageViewInside)).performClick();
         return shadowOf(gallery).getNextStartedActivity();
     }
