@@ -97,8 +97,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (adapter == null)
+        if (adapter == null) {
+            removeAllViewsInLayout();
+            invalidate();
             return;
+        }
         if (dataChanged) {
             dataChanged = false;
             removeAllViewsInLayout();
