@@ -218,6 +218,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         // Re-enables the back view that revealImage made unclickable at the end of the previous
         // round.
         binding.ivBack.setClickable(true);
+        binding.border.setVisibility(View.VISIBLE);
         Log.d("Setting_Img", "Image set -> ");
         TranslateAnimation translateAnimation = new TranslateAnimation(1500F, 0F, 0F, 0F);
         translateAnimation.setDuration(1000);
@@ -290,7 +291,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
             // all buttons until the rotation ends. It then removes the hand hint and turns the
             // matching piece one step. ivRotate1 turns ivPcs1, and so on.
             case R.id.ivRotate1:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 // Without this, a second tap during the 250 ms rotation would start a turn from a
                 // half-rotated angle. That angle would not be found in angles.
@@ -301,7 +301,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 break;
 
             case R.id.ivRotate2:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -310,7 +309,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 break;
 
             case R.id.ivRotate3:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -319,7 +317,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 break;
 
             case R.id.ivRotate4:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -356,6 +353,12 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         super.onResume();
         HideNavigation.hideBackButtonBar(this);
         isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -569,6 +572,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
      */
     private void endAnim() {
         lottieAnimationView.setAnimation("confetti.json");
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.playAnimation();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -615,7 +619,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                        // visible again.
                        if(alpha_count<26){
                            binding.mainImage.setVisibility(View.GONE);
-                           new Handler().postDelayed(new Runnable() {
+                           handler.postDelayed(new Runnable() {
                                @Override
                                public void run() {
                                    startEntryAnim();
