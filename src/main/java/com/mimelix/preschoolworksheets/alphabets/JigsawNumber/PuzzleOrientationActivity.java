@@ -181,6 +181,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         binding.mainImage.setVisibility(View.VISIBLE);
         Glide.with(this).load(BitmapFactory.decodeResource(getResources(), listOfImages.get(num_count).getImage())).into(binding.mainImage);
         binding.ivBack.setClickable(true);
+        binding.border.setVisibility(View.VISIBLE);
         Log.d("Setting_Img", "Image set -> ");
 
         TranslateAnimation slideInLeft = new TranslateAnimation(1500, 0, 0, 0);
@@ -258,7 +259,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         animateClicked(view);
         switch (view.getId()) {
             case R.id.ivRotate1:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(view);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -266,7 +266,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs1);
                 break;
             case R.id.ivRotate2:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(view);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -274,7 +273,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs2);
                 break;
             case R.id.ivRotate3:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(view);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -282,7 +280,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs3);
                 break;
             case R.id.ivRotate4:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(view);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -325,6 +322,12 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         HideNavigation.hideBackButtonBar(PuzzleOrientationActivity.this);
         isPaused = false;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -552,6 +555,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                lottieAnimationView.removeAnimatorListener(this);
                 TranslateAnimation slideOutLeft = new TranslateAnimation(0, -1500, 0, 0);
                 slideOutLeft.setDuration(1000);
                 binding.mainLay1.startAnimation(slideOutLeft);
@@ -586,7 +590,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                         // later, with num_count already pointing at the new picture.
                         if (num_count < 9) {
                             binding.mainImage.setVisibility(View.GONE);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
 
                                 @Override
                                 public void run() {
