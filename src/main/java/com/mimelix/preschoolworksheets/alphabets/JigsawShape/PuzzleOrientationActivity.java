@@ -182,6 +182,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         Glide.with(this).load(photo).into(binding.mainImage);
 
         binding.ivBack.setClickable(true);
+        binding.border.setVisibility(View.VISIBLE);
 
         Log.d("Setting_Img","Image set -> ");
         TranslateAnimation anim = new TranslateAnimation(1500, 0, 0, 0);
@@ -469,6 +470,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         lottieAnimationView.setAnimation("confetti.json");
         lottieAnimationView.playAnimation();
 
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -508,7 +510,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                         // image hidden, so the old shape does not show in the meantime.
                         if (alpha_count < 10) {
                             binding.mainImage.setVisibility(View.GONE);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     startEntryAnim();
@@ -599,9 +601,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         animateClicked(v);
         switch (v.getId()) {
             case R.id.ivRotate1:
-                // The click sound here is not gated by isPaused, unlike the one inside
-                // animateClick.
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -609,7 +608,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs1);
                 break;
             case R.id.ivRotate2:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -617,7 +615,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs2);
                 break;
             case R.id.ivRotate3:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -625,7 +622,6 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
                 increaseAngle(binding.ivPcs3);
                 break;
             case R.id.ivRotate4:
-                myMediaPlayer.playSound(R.raw.click);
                 animateClick(v);
                 disableOnClick();
                 binding.handBtn.clearAnimation();
@@ -670,6 +666,12 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
         // activity leaves the foreground.
         HideNavigation.hideBackButtonBar(this);
         isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void setAd() {
