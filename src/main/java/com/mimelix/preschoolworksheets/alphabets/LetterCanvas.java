@@ -395,7 +395,9 @@ public class LetterCanvas extends View {
                             touchTolerance=(border*3);
                         currentX = event.getX();
                         currentY = event.getY();
-                        for (int i = 0; i < scaledPoints.size(); i++) {
+                        // The furthest point under the finger is tried first, so a touch where a
+                        // closed letter meets its start resumes from the progress, not from 0.
+                        for (int i = scaledPoints.size() - 1; i >= 0; i--) {
                             float imgPointX=scaledPoints.get(i).getX();
                             float imgPointY=scaledPoints.get(i).getY();
                             if (currentX > imgPointX - touchTolerance && currentX < imgPointX + touchTolerance &&
@@ -411,7 +413,7 @@ public class LetterCanvas extends View {
                                 // On a new touch, continuing is allowed only from a point at or
                                 // before the last reached one, so a stroke cannot resume ahead of
                                 // progress.
-                                if (previousPos >=newPos && previousPos <currentPos) {
+                                if (previousPos >=newPos && previousPos <=currentPos) {
                                     previousPos = scaledPoints.get(i).getSequenceNo();
 
                                     // For small letters 8 and 9, touching back at the start of the
