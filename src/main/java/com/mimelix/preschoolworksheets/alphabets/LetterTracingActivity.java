@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -246,7 +247,8 @@ public class LetterTracingActivity extends Activity implements View.OnClickListe
         handImage.setVisibility(View.INVISIBLE);
         binding.letterContainer.setDrawingCacheEnabled(true);
         try {
-            CapturePhotoUtils.insertImage(this, getContentResolver(), binding.letterContainer.getDrawingCache(), "tracing", "storage");
+            if (CapturePhotoUtils.insertImage(this, getContentResolver(), binding.letterContainer.getDrawingCache(), "tracing", "storage") == null)
+                Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
             mediaPlayer.playSound(R.raw.camera_click);
         } catch (Exception e) {
             e.printStackTrace();
