@@ -282,9 +282,10 @@ public class MainActivity extends AppCompatActivity implements
         // activity.
         checkforUpdate();
         initializeMediaPlayer();
-        // Main music starts unconditionally here. onResume starts it only when MUSIC_SETTING is
-        // true.
-        mediaPlayerSoundAndMusic.startMainMusic();
+        // Main music starts here only when MUSIC_SETTING is true, as it does in onResume.
+        if (MUSIC_SETTING) {
+            mediaPlayerSoundAndMusic.startMainMusic();
+        }
         // The link is fetched off the main thread because network I/O on the main thread throws on
         // Android.
         readYoutubeLink();
@@ -360,13 +361,13 @@ public class MainActivity extends AppCompatActivity implements
                     URL url = new URL(SERVER_URL + SERVER_FILE);
                     Log.d(TAG, "url: " + SERVER_URL + SERVER_FILE);
                     StringBuilder stringBuilder = new StringBuilder();
-                    // The reader is never closed. Each call leaves the stream open until it is
-                    // garbage collected.
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-                    String target;
-                    while ((target = bufferedReader.readLine()) != null) {
+                    // The reader and its stream are closed when reading ends, on success or error.
+                    try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        String target;
+                        while ((target = bufferedReader.readLine()) != null) {
 
-                        stringBuilder.append(target);
+                            stringBuilder.append(target);
+                        }
                     }
                     youtubeLink = stringBuilder.toString();
                     Log.d(TAG, "run: " + stringBuilder);
@@ -693,6 +694,7 @@ public class MainActivity extends AppCompatActivity implements
                     Log.d("dsds", "uk");
                     editor.putBoolean("isUs", false);
                     editor.apply();
+                    fireBaseLog("UK");
                 }
 
                 first_dialog.dismiss();
@@ -923,6 +925,9 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (appUpdateManager != null && installStateUpdatedListener != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
         myMediaPlayer.StopMp();
         mediaPlayer.StopMp();
         System.gc();
