@@ -280,6 +280,7 @@ public class MazeActivityAlpha extends AppCompatActivity {
         // The flag tells startAnimatingEndPoint that a start hint is running and must be stopped
         // first.
         mazeGame.isStartHintOn = true;
+        handImage.setImageResource(R.drawable.trace_hand);
         // A new animator is built only when none exists. stopShowingHint sets it to null, so a
         // hint started after a stop gets a listener tied to its own point.
         if (hintAnimator == null) {
@@ -492,6 +493,7 @@ public class MazeActivityAlpha extends AppCompatActivity {
     protected void onDestroy() {
         // The game's bitmap is cleared before the activity is torn down, then a collection is
         // requested.
+        stopShowingHint();
         if (mazeGame != null) {
             mazeGame.clearBitmap();
         }
