@@ -498,7 +498,7 @@ public class MazeGame extends View {
             }
             case 2:{
                 boxSize = (height / 8);
-                rewardX = imageSize + (tempDeviderX * 10);
+                rewardX = (tempDeviderX * 10);
                 rewardY = tempDeviderY * 42;
                 break;
             }
@@ -510,7 +510,7 @@ public class MazeGame extends View {
             }
             case 4:{
                 boxSize = (height / 8);
-                rewardX = imageSize + (tempDeviderX * 24);
+                rewardX = (tempDeviderX * 24);
                 rewardY =  (tempDeviderY * 38);
                 break;
             }
@@ -854,7 +854,7 @@ public class MazeGame extends View {
         int bY = y + 2;
 
         try {
-            if (bx >= 0 && bX <= (width - border) && by >= 0 && bY <= (height - border)) {
+            if (b != null && bx >= 0 && bX <= (width - border) && by >= 0 && bY <= (height - border)) {
                 if (!isThePointOk(b, bX, bY)) {
                     return false;
                 } else if (!isThePointOk(b, bx, by)) {
