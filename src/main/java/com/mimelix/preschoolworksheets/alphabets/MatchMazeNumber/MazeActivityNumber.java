@@ -257,6 +257,7 @@ public class MazeActivityNumber extends AppCompatActivity {
     public void startAnimatingStartPoint(final Point startPoint){
         // startAnimatingEndPoint reads this flag so it can stop the start hint first.
         mazeGame.isStartHintOn=true;
+        handImage.setImageResource(R.drawable.trace_hand);
         // An existing animator is reused together with the listener it already has, so the point
         // captured when it was created stays in use. A new point only takes effect after
         // stopShowingHint sets the animator to null.
@@ -449,6 +450,7 @@ public class MazeActivityNumber extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        stopShowingHint();
         if (mazeGame!=null){
             // Lets the maze view release its bitmap before the activity is torn down.
             mazeGame.clearBitmap();
