@@ -440,10 +440,7 @@ public class MazeGame extends View {
                 break;
             case 2:
                 boxSize = height / 8;
-                // Cases 2 and 4 use imageSize, which each layout method sets only after calling
-                // drawReward. The value here is therefore the one left by the previous layout, or
-                // 0 on the first one.
-                rewardX = imageSize + scaleWidth * 10;
+                rewardX = scaleWidth * 10;
                 rewardY = scaleHeight * 42;
                 break;
             case 3:
@@ -453,7 +450,7 @@ public class MazeGame extends View {
                 break;
             case 4:
                 boxSize = height / 8;
-                rewardX = imageSize + scaleWidth * 24;
+                rewardX = scaleWidth * 24;
                 rewardY = scaleHeight * 38;
                 break;
         }
@@ -780,7 +777,7 @@ public class MazeGame extends View {
             // Keeps the corners inside the bitmap and at least border away from the right and
             // bottom edges. For example, with a width of 800 and border 40, x may reach 758 at
             // most. This also keeps getPixel from being called out of range.
-            if (x1 >= 0 && x2 <= width - border && y1 >= 0
+            if (bitmap != null && x1 >= 0 && x2 <= width - border && y1 >= 0
                     && y2 <= height - border) {
                 color = bitmap.getPixel(x2, y2);
                 if (color != 0) {
@@ -803,8 +800,8 @@ public class MazeGame extends View {
                 return false;
             }
         } catch (IllegalStateException ex) {
-            // getPixel throws IllegalStateException on a recycled bitmap, so a touch after
-            // clearBitmap is treated as blocked.
+            // getPixel throws IllegalStateException on a recycled bitmap, so such a touch is
+            // treated as blocked; after clearBitmap the bitmap is null and the check above blocks it.
             return false;
         }
     }
