@@ -305,6 +305,7 @@ public class MazeActivityShape extends AppCompatActivity {
      */
     public void startAnimatingStartPoint(Point startPoint) {
         mazeGame.isStartHintOn = true;
+        handImage.setImageResource(R.drawable.trace_hand);
         int move = width / 60;
         if (hintAnimator == null) {
             hintAnimator = ValueAnimator.ofInt(0, move);
@@ -542,6 +543,7 @@ public class MazeActivityShape extends AppCompatActivity {
     protected void onDestroy() {
         // The maze view's bitmap is cleared before the activity is torn down, and a collection is
         // then requested.
+        stopShowingHint();
         if (mazeGame != null) {
             mazeGame.clearBitmap();
         }
