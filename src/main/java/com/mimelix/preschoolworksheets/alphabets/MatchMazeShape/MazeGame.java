@@ -414,9 +414,7 @@ private int imageSize;
 /**
  * Picks the reward box for the current layout, indexed by mazeLevel_shape % 5 like changeMaze, in
  * units of a 40th of the width and a 60th of the height. Shape 0 on an 800 by 1200 view gives wi
- * 20 and he 20, a 300 px box, rewardX = width - 200 and rewardY = 160. Cases 2 and 4 read
- * imageSize, which the calling layout method sets only after this returns, so they use the
- * previous layout's value, or 0 the first time.
+ * 20 and he 20, a 300 px box, rewardX = width - 200 and rewardY = 160.
  */
 public void drawReward(int w,int h){
  rewardImage = ContextCompat.getDrawable(context, R.drawable.g_1);
@@ -435,7 +433,7 @@ public void drawReward(int w,int h){
                 break;
             case 2:
                 boxSize = h / 8;
-                rewardX = imageSize +10*wi;
+                rewardX = 10*wi;
                 rewardY = 42*he;
                 break;
             case 3:
@@ -445,7 +443,7 @@ public void drawReward(int w,int h){
                 break;
             case 4:
                 boxSize = h / 8;
-                rewardX = imageSize +24*wi;
+                rewardX = 24*wi;
                 rewardY = 38*he;
                 break;
         }
@@ -731,7 +729,7 @@ public boolean checkOneStepFurther(Bitmap bitmap,int x,int y){
         int endY=y+2;
 
         try{
-        if(startX>=0&&endX<=(width-border)&&startY>=0&&endY<=(height-border)){
+        if(bitmap!=null&&startX>=0&&endX<=(width-border)&&startY>=0&&endY<=(height-border)){
         int one=bitmap.getPixel(endX,endY);
         if(one!=Color.TRANSPARENT)
         return false;
