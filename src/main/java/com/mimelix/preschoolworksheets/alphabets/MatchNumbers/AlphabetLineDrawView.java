@@ -448,12 +448,12 @@ public class AlphabetLineDrawView extends View {
 
 
     /**
-     * Only hides the path; the Path itself keeps its segments, and finished paths are left
-     * visible.
+     * Hides the path and clears its segments; finished paths are left visible.
      */
     private void deletePath(int i) {
         if (paths.get(i) != null && !paths.get(i).isDone()) {
             paths.get(i).setTodraw(false);
+            paths.get(i).getPath().rewind();
 
         }
     }
