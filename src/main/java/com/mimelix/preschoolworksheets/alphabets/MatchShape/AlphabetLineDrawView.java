@@ -467,13 +467,14 @@ public class AlphabetLineDrawView extends View {
     }
 
     /**
-     * Hides a slot unless it is done; its Path still holds earlier strokes, so in freehand mode
-     * they show again when the slot is next selected.
+     * Hides a slot unless it is done, and clears its earlier strokes so they do not show again
+     * when the slot is next selected.
      */
     private void deletePath(int key) {
         if (paths.get(key) != null) {
             if (!paths.get(key).isDone()) {
                 paths.get(key).setTodraw(false);
+                paths.get(key).getPath().rewind();
             }
         }
     }
