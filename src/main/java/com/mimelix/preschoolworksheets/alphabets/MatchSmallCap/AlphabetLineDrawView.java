@@ -479,8 +479,10 @@ public class AlphabetLineDrawView extends View {
     private void deletePath(int index) {
 
         if (paths.get(index) != null)
-            if (!paths.get(index).isDone())
+            if (!paths.get(index).isDone()) {
                 paths.get(index).setTodraw(false);
+                paths.get(index).getPath().rewind();
+            }
 
     }
 
