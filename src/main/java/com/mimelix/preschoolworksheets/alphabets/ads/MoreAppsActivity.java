@@ -373,10 +373,14 @@ public class MoreAppsActivity extends AppCompatActivity implements View.OnClickL
 
         // A new MoreAppsNew is made for each fetch, each with its own three-thread executor.
         moreAppsNew = new MoreAppsNew(getApplicationContext());
+        final MoreAppsNew currentFetch = moreAppsNew;
         moreAppsNew.startNetworking(endpoint);
         moreAppsNew.passInterfaceRef(new OnItemDownloadListenerNew() {
             @Override
             public void onDownload(AdItem item) {
+                if (currentFetch != moreAppsNew) {
+                    return;
+                }
                 // Volley delivers responses on the main thread, so this list and adapter update
                 // runs there. Items for either tab go to their own list, but only the list on
                 // screen is pushed to the adapter.
@@ -400,6 +404,9 @@ public class MoreAppsActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onCompleteCheck(boolean isCompleteDownload) {
+                if (currentFetch != moreAppsNew) {
+                    return;
+                }
 
                 // True comes from parseAndGetData after it has queued every missing banner; the
                 // bar is hidden 900 ms later, and downloads may still be arriving after that.
@@ -420,6 +427,9 @@ public class MoreAppsActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void alreadyFetch(boolean isFetched, boolean isGrowNups) {
+                if (currentFetch != moreAppsNew) {
+                    return;
+                }
                 // Called when the server's update date equals the one stored from the last parse,
                 // so nothing is downloaded; the lists are rebuilt from the saved files and the tab
                 // matching the fetched endpoint is shown.
