@@ -87,6 +87,7 @@ public class MoreAppsNew {
      * stopExecutor shuts it down.
      */
     private final ExecutorService executorService = Executors.newFixedThreadPool(3);
+    private RequestQueue requestQueue;
     /**
      * Both fields are set from the latest response; updated_at is read again after parsing to
      * store its date part.
@@ -133,8 +134,8 @@ public class MoreAppsNew {
             @Override
             public void run() {
                 //Volley Networking Library
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
-                // A new request queue is created on each call from the executor thread; Volley
+                RequestQueue requestQueue = getRequestQueue();
+                // One request queue is shared by every call from the executor thread; Volley
                 // still delivers the listeners below on the main thread, which the Toasts and the
                 // activity's view updates need.
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, BASE_URL, null,
@@ -211,9 +212,9 @@ public class MoreAppsNew {
                                         }
                                     } catch (JSONException e) {
                                         // A missing success, code or updated_at key, or one of the
-                                        // wrong type, surfaces as an unchecked exception from this
-                                        // callback.
-                                        throw new RuntimeException(e);
+                                        // wrong type, is logged and shows an error toast.
+                                        Log.d(TAG, "Invalid response: " + e);
+                                        Toast.makeText(context, "Error Getting the data", Toast.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -309,7 +310,7 @@ public class MoreAppsNew {
             @Override
             public void run() {
 
-                RequestQueue queue = Volley.newRequestQueue(context);
+                RequestQueue queue = getRequestQueue();
                 // Max width and height of 0 mean Volley keeps the decoded size; RGB_565 uses two
                 // bytes per pixel and has no alpha, so a 100x100 banner takes 20,000 bytes.
                 ImageRequest imageRequest = new ImageRequest(
@@ -364,6 +365,13 @@ public class MoreAppsNew {
      */
     public void stopExecutor() {
         executorService.shutdown();
+    }
+
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
     }
 
     /**
