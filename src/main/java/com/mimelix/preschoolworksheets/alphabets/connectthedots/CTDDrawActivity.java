@@ -702,7 +702,7 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
                     // Without an image list, the bound comes from selected_bitmapIds and stops two
                     // short of its length.
-                    if (GridActivityColoringBook2.imageList != null && MyConstant.selectedImageFromBitmap < MyConstant.selected_bitmapIds.length - 2) {
+                    if (MyConstant.selectedImageFromBitmap < MyConstant.selected_bitmapIds.length - 2) {
                         previous.setVisibility(View.VISIBLE);
                         next.setVisibility(View.VISIBLE);
                         MyConstant.selectedImageFromBitmap++;
@@ -1161,9 +1161,11 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                     ctdBitmap = BitmapFactory.decodeFile(bitmapFile.getAbsolutePath());
                     if (ctdBitmap == null) {
                         finish();
+                        return;
                     }
                 } else {
                     finish();
+                    return;
                 }
             }
 
