@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
@@ -59,6 +60,7 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
     public SharedPreference settingSp;
     private MyMediaPlayer myMediaPlayer;
     private MediaPlayerSoundAndMusic mediaPlayerSoundAndMusic;
+    private RequestQueue requestQueue;
 
     FirebaseAnalytics mFireBaseAnalytics;
 
@@ -97,6 +99,7 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
         }
 
         myMediaPlayer=new MyMediaPlayer(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // These static values are read by the drawing screens opened from here, so they are set
         // before any sheet can be opened.
@@ -240,6 +243,7 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
         super.onDestroy();
         // The music player is released when the activity goes away.
         mediaPlayerSoundAndMusic.destroyMusic();
+        requestQueue.stop();
         System.gc();
     }
 
@@ -380,6 +384,7 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
                         URL file_url_final = new URL(file_url + directory + "/" + txt_file);
                         Log.d("Download_Testing", "url: " + file_url + directory + "/" + txt_file);
                         BufferedReader br = new BufferedReader(new InputStreamReader(file_url_final.openStream()));
+                        try {
                         // The first line of the text file must be a plain integer. If it is empty,
                         // missing or not a number, the exception is caught below and nothing is
                         // downloaded.
@@ -403,7 +408,9 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
                                 startDownload(directory, image_name);
                             }
                         }
-                        br.close();
+                        } finally {
+                            br.close();
+                        }
                     } else {
                         centerToast(getString(R.string.cant_download));
                     }
@@ -509,8 +516,8 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
                     }
                 });
 
-        // A new request queue is created for every single file.
-        Volley.newRequestQueue(this).add(imageRequest);
+        // All files share the one request queue of this screen.
+        requestQueue.add(imageRequest);
     }
 
 
