@@ -346,6 +346,7 @@ public class LoadDrawnPicTwo extends View {
                                 }
                                 isDrawingAvailable = false;
                                 onNewPointReached();
+                                break;
                             } else if ((previousPos == scaledPoints.get(scaledPoints.size() - 1).getSequenceNo())) {
                                 isDrawingAvailable = false;
                                 dragPath.reset();
@@ -452,6 +453,7 @@ public class LoadDrawnPicTwo extends View {
      * Leaves the view unusable: a later onDraw or touch would dereference the nulled fields.
      */
     public void clearMemory() {
+        stopScaling();
         handImage = null;
         if (kidBitmap != null) {
             kidBitmap.recycle();
