@@ -932,11 +932,11 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
      * */
 
 
-		if (myDrawViewBook.canvasBitmap != null) {
+		if (drawActivity == this && myDrawViewBook.canvasBitmap != null) {
 			myDrawViewBook.canvasBitmap.recycle();
 			myDrawViewBook.canvasBitmap = null;
 		}
-		if (myDrawViewBook.kidBitmap != null) {
+		if (drawActivity == this && myDrawViewBook.kidBitmap != null) {
 			myDrawViewBook.kidBitmap.recycle();
 			myDrawViewBook.kidBitmap = null;
 		}
