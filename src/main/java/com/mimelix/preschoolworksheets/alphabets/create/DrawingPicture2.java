@@ -117,17 +117,16 @@ public class DrawingPicture2 extends View {
 
 	/**
 	 * Fills the region of bitmap around (x, y) with color (or, when MyConstant.TYPE_FILL is not
-	 * 2, with MyConstant.selectedPatternBitmap) through QueueLinearFloodFiller. The filler reads
-	 * the pixels from (1, 1), so the point and the write-back take the same offset.
+	 * 2, with MyConstant.selectedPatternBitmap) through QueueLinearFloodFiller.
 	 */
 	public static void fill(Bitmap bitmap, int x, int y, int color) {
 		int w = bitmap.getWidth(), h = bitmap.getHeight();
-		if (x < 1 || y < 1 || x >= w || y >= h) return;
+		if (x < 0 || y < 0 || x >= w || y >= h) return;
 		QueueLinearFloodFiller filler = new QueueLinearFloodFiller(bitmap);
 		filler.setFillColor(color);
 		filler.setTolerance(FILL_TOLERANCE);
-		filler.floodFill(x - 1, y - 1);
-		bitmap.setPixels(MyConstant.pixels, 0, w, 1, 1, w - 1, h - 1);
+		filler.floodFill(x, y);
+		bitmap.setPixels(MyConstant.pixels, 0, w, 0, 0, w, h);
 	}
 
 	@Override

@@ -94,10 +94,9 @@ public class QueueLinearFloodFiller {
 
         MyConstant.pixels = new int[width * height];
         MyConstant.expPixels = new int[width * height];
-        // Reading starts at (1,1) and spans width-1 by height-1, so the last row and last column
-        // of each array are never filled from the image.
-        image.getPixels(MyConstant.pixels, 0, width, 1, 1, width - 1, height - 1);
-        image.getPixels(MyConstant.expPixels, 0, width, 1, 1, width - 1, height - 1);
+        // Reading starts at (0,0) and spans the whole image, so each array index matches its pixel.
+        image.getPixels(MyConstant.pixels, 0, width, 0, 0, width, height);
+        image.getPixels(MyConstant.expPixels, 0, width, 0, 0, width, height);
     }
     public void useImage(Bitmap img) {
         width = img.getWidth();
@@ -107,8 +106,8 @@ public class QueueLinearFloodFiller {
 
         MyConstant.pixels = new int[width * height];
         MyConstant.expPixels = new int[width * height];
-        image.getPixels(MyConstant.pixels, 0, width, 1, 1, width - 1, height - 1);
-        image.getPixels(MyConstant.expPixels, 0, width, 1, 1, width - 1, height - 1);
+        image.getPixels(MyConstant.pixels, 0, width, 0, 0, width, height);
+        image.getPixels(MyConstant.expPixels, 0, width, 0, 0, width, height);
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
