@@ -79,7 +79,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
     boolean isDownloadPrintButtonClick = false;
 
     /**
-     * Bitmap last decoded by saveBitmapOnClickIfUnlocked, read by its saving thread.
+     * Bitmap last decoded by saveBitmapOnClickIfUnlocked, copied for its saving thread.
      */
     Bitmap bitmap = null;
     SharedPreference sharedPreference;
@@ -143,7 +143,10 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
         // at least getItemCount entries or this index throws.
         Picasso.get().load(MyConstant.selected_bitmapIds[position]).into(holder.imageViewInside);
         // Null when no download has started for this position.
-        Integer cpb = downloadProgressMap.get(position);
+        Integer cpb;
+        synchronized (downloadProgressMap) {
+            cpb = downloadProgressMap.get(position);
+        }
 
         // The bar shows only while the stored value is below 100. A value of 100 or no entry hides
         // it, so a recycled cell does not keep an old bar.
@@ -448,7 +451,9 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
 
                                 // Stored before posting, so a rebind during the loop shows the
                                 // current value.
-                                downloadProgressMap.put(position, i);
+                                synchronized (downloadProgressMap) {
+                                    downloadProgressMap.put(position, i);
+                                }
                                 // Copied into an effectively final local because the posted
                                 // Runnable cannot capture the changing loop variable.
                                 int currentProgress = i;
@@ -868,10 +873,11 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
 
         if (bitmap != null) {
 
+            final Bitmap bitmapToSave = bitmap;
             new Thread(() -> {
                 // The insert runs off the UI thread, and its boolean result chooses the branch
                 // below.
-                boolean result = CapturePhotoUtils.insertImageOriginal(context, bitmap, "drawing", "storage");
+                boolean result = CapturePhotoUtils.insertImageOriginal(context, bitmapToSave, "drawing", "storage");
 
                 ((Activity) context).runOnUiThread(() -> {
                     if (result) {
@@ -896,7 +902,9 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
             }).start();
         } else {
 
-            // This case is only logged.
+            // The button is re-enabled and the cells are rebound, so the icon follows the stored flag.
+            holder.downloadButton.setEnabled(true);
+            notifyDataSetChanged();
             Log.e("ImageAdapter2", "Bitmap is null for position: " + position);
         }
     }
@@ -918,7 +926,9 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
                         public void run() {
                             for (int i = 0; i <= 100; i++) {
 
-                                downloadProgressMap.put(position, i);
+                                synchronized (downloadProgressMap) {
+                                    downloadProgressMap.put(position, i);
+                                }
                                 int currentProgress = i;
 
                                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -961,6 +971,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter<ImageRecyclerAdap
                     // Declining undoes the disable set by the click handler.
                     holder.downloadButton.setEnabled(true);
                 })
+                .setOnCancelListener(dialog -> holder.downloadButton.setEnabled(true))
                 .show();
     }
 
