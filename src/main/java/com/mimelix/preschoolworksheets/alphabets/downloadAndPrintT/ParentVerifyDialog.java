@@ -11,6 +11,7 @@ package com.mimelix.preschoolworksheets.alphabets.downloadAndPrintT;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -38,7 +39,8 @@ import java.util.Random;
 public class ParentVerifyDialog {
     private MyMediaPlayer myMediaPlayer;
     /**
-     * Receives true once all three digits match, or false when the close button is tapped.
+     * Receives true once all three digits match, or false when the close button is tapped or the
+     * dialog is cancelled.
      */
     ParentVerified parentVerified;
     Dialog dialog;
@@ -335,6 +337,13 @@ public class ParentVerifyDialog {
                     // Closing counts as a failed check and does not touch the saved preference.
                     parentVerified.setParentVerified(false);
                     dialog.dismiss();
+                }
+            });
+
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    parentVerified.setParentVerified(false);
                 }
             });
 
