@@ -513,8 +513,10 @@ public class DrawActivity extends Activity implements OnClickListener {
             myDrawView.setKidsImage();
         }
 
-        // Always restores the saved tool width, overriding the penWidth set above.
-        MyConstant.strokeWidth = pencil_width;
+        // Restores the saved tool width unless the eraser is active, overriding the penWidth set
+        // above.
+        if (!MyConstant.erase)
+            MyConstant.strokeWidth = pencil_width;
 
     }
 
@@ -955,11 +957,11 @@ public class DrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             System.err.println("saveBitmap 3::");
             // Capture uses the view's drawing cache, which is destroyed after the save attempt.
-            // Any save error is swallowed.
             myDrawView.setDrawingCacheEnabled(true);
             System.err.println("saveBitmap 4::");
             try {
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -1017,7 +1019,8 @@ public class DrawActivity extends Activity implements OnClickListener {
             myDrawView.setDrawingCacheEnabled(true);
             System.err.println("saveBitmap 4::");
             try {
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -1034,7 +1037,8 @@ public class DrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
             try {
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
                 mediaPlayer.playSound(R.raw.camera_click);
                 // myart holds the drawing cache bitmap, and the cache is not destroyed on this
                 // path.
