@@ -600,6 +600,8 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         // The player is released when the activity is destroyed, so later lifecycle calls on
         // mediaPlayerSoundAndMusic come after release.
         mediaPlayerSoundAndMusic.destroyMusic();
+        if (mHlvCustomList != null && mHlvCustomList.getContext() == this)
+            mHlvCustomList = null;
         System.gc();
 
     }
