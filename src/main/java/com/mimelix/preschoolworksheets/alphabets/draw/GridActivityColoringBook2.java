@@ -288,6 +288,7 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
                         URL url = new URL(file_url + dir + "/" + txt_file);
                         Log.d("Download_Testing", "url: " + file_url + dir + "/" + txt_file);
                         BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+                        try {
 
                         // The first line of 0.txt is the page count. Example: "12" requests 1.png
                         // to 12.png. A blank or non-numeric line throws, the catch below logs it,
@@ -319,8 +320,10 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
 
                         }
 
-                        // Skipped when an exception is thrown above, leaving the reader open.
-                        br.close();
+                        } finally {
+                            // Runs even when an exception is thrown above, so the reader is closed.
+                            br.close();
+                        }
 
                     } else {
                         centerToast(getString(R.string.cant_download));
@@ -388,10 +391,13 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
         File pictureFile = new File(new ContextWrapper(this).getDir(dir, Context.MODE_PRIVATE), filename);
         try {
             OutputStream pictureOS = new FileOutputStream(pictureFile);
-            // PNG is lossless, so the quality value 100 is ignored.
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, pictureOS);
-            pictureOS.flush();
-            pictureOS.close();
+            try {
+                // PNG is lossless, so the quality value 100 is ignored.
+                bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, pictureOS);
+                pictureOS.flush();
+            } finally {
+                pictureOS.close();
+            }
             String string = pictureFile.getAbsolutePath();
             return string;
         } catch (IOException e) {
@@ -468,6 +474,8 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayerSoundAndMusic.destroyMusic();
+        if (requestQueue != null)
+            requestQueue.stop();
 
         System.gc();
     }
