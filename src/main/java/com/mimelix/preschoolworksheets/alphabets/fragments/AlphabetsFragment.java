@@ -164,7 +164,7 @@ public class AlphabetsFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * This covers the six main tiles. The cursive tiles are not included and stay enabled.
+     * This covers all eight tiles, including the cursive tiles.
      */
     private void disableButtons() {
         iv_uppercase.setEnabled(false);
@@ -173,6 +173,8 @@ public class AlphabetsFragment extends Fragment implements View.OnClickListener 
         iv_worksheet.setEnabled(false);
         iv_trace_caps.setEnabled(false);
         iv_trace_small.setEnabled(false);
+        cursive_caps.setEnabled(false);
+        cursive_small.setEnabled(false);
     }
 
     private void enableButtons() {
@@ -182,6 +184,8 @@ public class AlphabetsFragment extends Fragment implements View.OnClickListener 
         iv_worksheet.setEnabled(true);
         iv_trace_caps.setEnabled(true);
         iv_trace_small.setEnabled(true);
+        cursive_caps.setEnabled(true);
+        cursive_small.setEnabled(true);
     }
 
 
