@@ -135,6 +135,9 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
                 })
                 .addOnFailureListener(exception -> {
                     Log.d("PLAY_FEATURE", "playFeatureDelivery: FAILED: "+exception);
+                    progressBar.setProgress(0);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    iv_learnDraw.setEnabled(true);
                     try {
                         // A failure that is not a SplitInstallException throws ClassCastException
                         // here, and the outer catch swallows it. Error codes other than the two
@@ -160,14 +163,22 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 });
+        if (splitInstallStateUpdatedListener != null) {
+            splitInstallManager.unregisterListener(splitInstallStateUpdatedListener);
+        }
         // A new listener is built and registered on every tap of the LearnDraw card, and the field
-        // keeps only the newest one.
+        // keeps only the newest one; the previous one is unregistered above.
         splitInstallStateUpdatedListener=new SplitInstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(SplitInstallSessionState splitInstallSessionState) {
                 // Monitors the state of an installation.
-                if (splitInstallSessionState.status() == SplitInstallSessionStatus.FAILED)
+                if (splitInstallSessionState.status() == SplitInstallSessionStatus.FAILED) {
+                    splitInstallManager.unregisterListener(this);
+                    progressBar.setProgress(0);
+                    progressBar.setVisibility(View.INVISIBLE);
+                    iv_learnDraw.setEnabled(true);
                     return;
+                }
 
                 switch (splitInstallSessionState.status()) {
                     case SplitInstallSessionStatus.DOWNLOADING:
@@ -314,7 +325,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getActivity(), PixelArtActivityNew.class));
                 break;
             case R.id.iv55:
-                // Only the LearnDraw card is locked. It is unlocked again on the INSTALLED update.
+                // Only the LearnDraw card is locked. It is unlocked again on the INSTALLED or FAILED
+                // update, or when the request fails.
                 v.setEnabled(false);
                 playFeatureDelivery(MODULE_LEARN_DRAW);
                 break;
@@ -373,5 +385,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         // The context is cleared so the null checks in centerToast see that the fragment is gone.
         mContext=null;
+        if (splitInstallStateUpdatedListener != null) {
+            splitInstallManager.unregisterListener(splitInstallStateUpdatedListener);
+        }
     }
 }
