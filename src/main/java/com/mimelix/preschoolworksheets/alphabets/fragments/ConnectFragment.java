@@ -105,6 +105,8 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
                 })
                 .addOnFailureListener(exception -> {
                     Log.d("PLAY_FEATURE", "playFeatureDelivery: FAILED: "+exception);
+                    iv64.setEnabled(true);
+                    enableButtons();
                     try {
                         // A failure that is not a SplitInstallException throws ClassCastException,
                         // and the outer catch handles it. Error codes other than these two are
@@ -131,13 +133,20 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
 
                 });
         // A new listener is created and registered on each tap of iv64, and the field keeps only
-        // the latest one.
+        // the latest one. The previous one is unregistered first.
+        if (splitInstallStateUpdatedListener != null) {
+            splitInstallManager.unregisterListener(splitInstallStateUpdatedListener);
+        }
         splitInstallStateUpdatedListener=new SplitInstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(SplitInstallSessionState splitInstallSessionState) {
                 // Monitors the state of an installation.
-                if (splitInstallSessionState.status() == SplitInstallSessionStatus.FAILED)
+                if (splitInstallSessionState.status() == SplitInstallSessionStatus.FAILED) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    iv64.setEnabled(true);
+                    enableButtons();
                     return;
+                }
 
                 switch (splitInstallSessionState.status()) {
                     case SplitInstallSessionStatus.DOWNLOADING:
@@ -194,6 +203,9 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
 
                         progressBar.setVisibility( View.INVISIBLE);
                         iv64.setEnabled(true);
+                        if (!redirect[0]) {
+                            enableButtons();
+                        }
                         break;
                 }
             }
@@ -260,7 +272,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
         v.requestFocus();
         v.setFocusableInTouchMode(false);
         // The three gallery cards are locked before any launch, including the iv64 tap. onResume
-        // unlocks them.
+        // unlocks them, or the install callbacks do when nothing is launched.
         disableButtons();
         switch (v.getId()){
             case R.id.iv61:
@@ -286,7 +298,7 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
                 startActivity(j);
                 break;
             case R.id.iv64:
-                // iv64 stays locked until the INSTALLED update unlocks it.
+                // iv64 stays locked until the INSTALLED or FAILED update, or a failed request, unlocks it.
                 v.setEnabled(false);
                 playFeatureDelivery(MODULE_LEARN_DRAW);
                 break;
@@ -327,6 +339,9 @@ public class ConnectFragment extends Fragment implements View.OnClickListener  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (splitInstallStateUpdatedListener != null) {
+            splitInstallManager.unregisterListener(splitInstallStateUpdatedListener);
+        }
         // Clearing the context lets centerToast skip showing a toast after destruction.
         mContext=null;
     }
