@@ -65,8 +65,8 @@ public class MazeFragment extends Fragment implements View.OnClickListener {
         view.setFocusableInTouchMode(false);
 
 
-        // Disables cells until onResume to block double launches; iv74 is not in disableButtons or
-        // enableButtons, so it stays tappable throughout.
+        // Disables cells until onResume to block double launches; all four cells are covered by
+        // disableButtons and enableButtons.
         disableButtons();
 
 
@@ -114,18 +114,20 @@ public class MazeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Covers only three of the four cells; iv74 is never disabled here.
+     * Covers all four cells.
      */
     private void disableButtons() {
         iv_practice.setEnabled(false);
         iv_easy.setEnabled(false);
         iv_hard.setEnabled(false);
+        iv74.setEnabled(false);
     }
 
     private void enableButtons() {
         iv_practice.setEnabled(true);
         iv_easy.setEnabled(true);
         iv_hard.setEnabled(true);
+        iv74.setEnabled(true);
     }
 
     @Override
