@@ -84,8 +84,7 @@ public class ShapesFragment extends Fragment implements View.OnClickListener {
         view.setFocusableInTouchMode(false);
 
 
-        // Blocks repeat taps until onResume; iv_gridDraw is not handled by disableButtons, so it
-        // stays enabled.
+        // Blocks repeat taps until onResume; disableButtons covers all five cells.
         disableButtons();
 
 
@@ -136,13 +135,14 @@ public class ShapesFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Covers four of the five cells; iv_gridDraw is not disabled here.
+     * Covers all five cells.
      */
     private void disableButtons() {
         iv_learn.setEnabled(false);
         iv_practice.setEnabled(false);
         iv_drawing.setEnabled(false);
         iv_worksheet.setEnabled(false);
+        iv_gridDraw.setEnabled(false);
     }
 
     private void enableButtons() {
@@ -150,6 +150,7 @@ public class ShapesFragment extends Fragment implements View.OnClickListener {
         iv_practice.setEnabled(true);
         iv_drawing.setEnabled(true);
         iv_worksheet.setEnabled(true);
+        iv_gridDraw.setEnabled(true);
     }
 
     /**
