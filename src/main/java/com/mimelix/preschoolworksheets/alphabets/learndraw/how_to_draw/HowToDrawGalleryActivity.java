@@ -158,45 +158,58 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
         TypedArray ar = getResources().obtainTypedArray(R.array.learn1);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn1),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn2);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn2),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn3);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn3),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn4);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn4),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn5);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn5),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn6);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn6),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn7);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn7),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn8);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn8),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn9);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn9),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn10);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn10),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn11);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn11),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn12);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn12),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn13);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn13),ar.length(),true));
 
+        ar.recycle();
         ar = getResources().obtainTypedArray(R.array.learn14);
         list.add(new LearnItem(String.valueOf(ar.getResourceId(ar.length()-1,0)),String.valueOf(R.array.learn14),ar.length(),true));
-        // Only the last TypedArray is recycled; the earlier ones are replaced without it.
+        // Each TypedArray is recycled before the next one replaces it.
         ar.recycle();
 
         loadSavedItems();
@@ -249,10 +262,11 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
      * for the next start.
      */
     private void readJson() {
+        BufferedReader in = null;
         try {
             URL jsonURL=new URL(URL+SERVER_DIR+"/"+JSON_FILE);
             Log.d("Download_Testing", "url: "+URL+SERVER_DIR+"/"+JSON_FILE);
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(jsonURL.openStream()));
 
             String inputLine;
@@ -269,6 +283,14 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
             }
         }catch (Exception e){
             Log.d("Download_Testing", "readJson error: "+e);
+        }finally {
+            if(in!=null){
+                try{
+                    in.close();
+                }catch (IOException e){
+                    Log.d("Download_Testing", "readJson close error: "+e);
+                }
+            }
         }
     }
 
