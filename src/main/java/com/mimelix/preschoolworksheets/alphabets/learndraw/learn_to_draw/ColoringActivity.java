@@ -701,7 +701,8 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
                 System.err.println("saveBitmap 5::");
 
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
@@ -738,7 +739,8 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
                 System.err.println("saveBitmap 5::");
 
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
@@ -763,7 +765,8 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
                 // myart keeps the cached bitmap after the insert. It is not assigned if the insert
                 // throws.
