@@ -170,9 +170,7 @@ public class DrawingView extends View implements ScaleGestureDetector.OnScaleGes
         // Duration is three milliseconds per unit of path length, so a 400-unit stroke animates
         // for 1.2 seconds.
         animator.setDuration((long) ((long) length * 3));
-        // start() runs before the listeners are added; the start callback is delivered only if the
-        // animator has not yet reported its start to listeners by the time addListener runs.
-        animator.start();
+        // start() runs after the listeners are added, so the start callback is always delivered.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -216,6 +214,7 @@ public class DrawingView extends View implements ScaleGestureDetector.OnScaleGes
 
             }
         });
+        animator.start();
 
     }
 
@@ -340,7 +339,7 @@ public class DrawingView extends View implements ScaleGestureDetector.OnScaleGes
                     drawPath.lineTo(x, y);
                     drawPath.reset();
                     if (!erase) {
-                        boolean complete = true;
+                        boolean complete = !pointList.isEmpty();
                         for (int i = 0; i < pointList.size(); i++) {
                             if (!pointList.get(i).checked) {
                                 complete = false;
