@@ -226,10 +226,6 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
         // ms.
         animator.setDuration((long) length * 3);
 
-        // The animator starts before the listeners are attached. onAnimationStart is delivered on
-        // a later frame, so onStart still fires.
-        animator.start();
-
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -327,6 +323,9 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
 
             }
         });
+
+        // The animator starts after the listeners are attached, so onStart fires.
+        animator.start();
     }
 
     public void center() {
@@ -500,6 +499,10 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
 
                     y = (int) ((pointerCoords.y - ((py - ry) / 2) - modifiedOffset.y) / (zoom * scaleFactor));
 
+                    if (action_down) {
+                        mX = x;
+                        mY = y;
+                    }
                     float dx = Math.abs(x - mX);
                     float dy = Math.abs(y - mY);
                     // Starts the stroke on the first move after a down, so a tap alone leaves no
@@ -548,7 +551,7 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
                     // When the finger lifts, the path counts as done only if every sampled target
                     // is checked. The last path in the list ends the whole exercise.
                     if (!erase && !isComplete) {
-                        boolean validate = true;
+                        boolean validate = !pointList.isEmpty();
                         for (int i = 0; i < pointList.size(); i++) {
                             if (!pointList.get(i).checked) {
                                 validate = false;
@@ -679,11 +682,10 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
             center();
         }
         recalculateView();
-        // Drawing is suspended during a pinch, and the last point is reset so no line joins the
-        // pinch to the next stroke.
+        // Drawing is suspended during a pinch, and the next move starts a new stroke so no line
+        // joins the pinch to the next stroke.
         isDraw = false;
-        mX = 0;
-        mY = 0;
+        action_down = true;
         Log.d("ZOOM_TEST", "onScale: " + zoom);
         return true;
     }
