@@ -153,6 +153,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         } catch (Exception e) {
             Log.d("LIST_CHECK", "getPicture: " + e);
+        } finally {
+            parser.close();
         }
         return null;
     }
