@@ -223,6 +223,8 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void goToDraw () {
+        // onDestroy shuts the executor down; a confetti end that comes after it starts nothing.
+        if (executor.isShutdown()) return;
         drawingView.setDrawingCacheEnabled(true);
         // The cache is copied as a mutable ARGB_8888 bitmap because the loop below writes pixels
         // into it. The copy is kept in the static field picture so that ColoringActivity can read
@@ -759,6 +761,12 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         HideNavigation.hideBackButtonBar(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
