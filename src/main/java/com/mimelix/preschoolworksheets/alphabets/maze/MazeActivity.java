@@ -235,6 +235,7 @@ public class MazeActivity extends AppCompatActivity {
 
     public void startAnimatingStartPoint(Point point) {
         mazeGame.isStartHintOn = true;
+        handImage.setImageResource(R.drawable.trace_hand);
         // A single animator is shared by both hints and is rebuilt only after stopShowingHint sets
         // it to null, so a running one keeps its old point.
         if (hintAnimator == null) {
@@ -452,6 +453,7 @@ public class MazeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        stopShowingHint();
         if (mazeGame != null) {
             // Releases the maze bitmap before the view is destroyed.
             mazeGame.clearBitmap();
