@@ -74,6 +74,8 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
     //firebase analytics
     FirebaseAnalytics mFireBaseAnalytics;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,6 +104,7 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
         // The second initIds call looks the views up again and re-registers the same listeners,
         // which only replaces them with themselves.
         initIds();
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         loadPictures();
 
         if (SharedPreference.getBuyPlayPass(this))
@@ -223,6 +226,7 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayerSoundAndMusic.destroyMusic();
+        requestQueue.stop();
 
         System.gc();
     }
@@ -355,7 +359,7 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
                         // fetched, since 1 to 3 are bundled. A max below 4 downloads nothing.
                         URL url = new URL(file_url + directory + "/" + txt_file);
                         Log.d("Download_Testing", "url: " + file_url + directory + "/" + txt_file);
-                        BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+                        try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
                         max = Integer.parseInt(br.readLine());
                         Log.d("Download_Testing", "max: " + max);
                         boolean notified = true;
@@ -377,7 +381,7 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
 
 
                         }
-                        br.close();
+                        }
                     } else {
                         // With no network, only a toast is shown, and the gallery keeps its
                         // bundled and cached mazes.
@@ -410,9 +414,9 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
 
     private void startDownload(final String pic_directory, final String filename) {
         String url = file_url + pic_directory + "/" + filename;
-        // Each download creates a new Volley queue. The response is delivered on the main thread,
+        // All downloads share one Volley queue. The response is delivered on the main thread,
         // which is where mazeList and the adapter are changed.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         // Max width and height of 0 request no downscaling. RGB_565 halves memory but drops alpha,
         // and the file is then saved as PNG.
         ImageRequest imageRequest = new ImageRequest(url, new Response.Listener<Bitmap>() {
@@ -451,7 +455,7 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
         File directoryfold = cw.getDir(directory, Context.MODE_PRIVATE);
         File file = new File(directoryfold, filename);
         FileOutputStream fos = null;
-        // On an IOException, null is returned and the stream may be left open. The caller then
+        // On an IOException, null is returned and the stream is closed. The caller then
         // skips adding the entry.
         try {
             fos = new FileOutputStream(file);
@@ -462,6 +466,13 @@ public class MazeGallery extends AppCompatActivity implements View.OnClickListen
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
