@@ -252,6 +252,11 @@ public class MazeGame extends View {
     /** Puts the maze from MyConstant back and starts maze mazeNo afresh. */
     public void resetMaze(int mazeNo) {
         mazeBg = MyConstant.MAZE_BITMAP;
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
         animator = null;
         isStuck = false;
         isDrawingComplete = true;
