@@ -841,8 +841,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 myDrawView.setDrawingCacheEnabled(true);
 
                 System.err.println("saveBitmap 4::");
-                CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -894,8 +895,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 // The background is set to white only for the capture, so transparent areas are
                 // saved as white. It is then set back to transparent.
                 myDrawView.setBackgroundColor(Color.WHITE);
-                CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 
                 System.err.println("saveBitmap 5::");
 
@@ -918,8 +920,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
             try {
-                CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
+                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
                 mediaPlayer.playSound(R.raw.camera_click);
                 // myart keeps the cached bitmap, and the cache is not destroyed on this path
                 // before the activity finishes.

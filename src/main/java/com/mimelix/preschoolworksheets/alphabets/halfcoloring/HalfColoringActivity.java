@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -188,7 +189,8 @@ public class HalfColoringActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	private void save() {
-		CapturePhotoUtils.insertImage(this, getContentResolver(), bitmap, "drawing", "storage");
+		if (CapturePhotoUtils.insertImage(this, getContentResolver(), bitmap, "drawing", "storage") == null)
+			Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 		mediaPlayer.playSound(R.raw.camera_click);
 	}
 

@@ -566,9 +566,8 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
             System.err.println("saveBitmap 4::");
             try {
 
-                // Save failures are swallowed, so the camera sound plays only when insertImage
-                // returns normally.
-                CapturePhotoUtils.insertImage(this, getContentResolver(), drawingView.getDrawingCache(), "title", "desc");
+                if (CapturePhotoUtils.insertImage(this, getContentResolver(), drawingView.getDrawingCache(), "title", "desc") == null)
+                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
