@@ -354,12 +354,16 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
         iv_matching.setEnabled(false);
         iv_fill.setEnabled(false);
         iv_pixelart.setEnabled(false);
+        iv_create.setEnabled(false);
+        iv_pair.setEnabled(false);
     }
     private void enableButtons(){
         iv_worksheet.setEnabled(true);
         iv_matching.setEnabled(true);
         iv_fill.setEnabled(true);
         iv_pixelart.setEnabled(true);
+        iv_create.setEnabled(true);
+        iv_pair.setEnabled(true);
     }
     @Override
     public void onResume() {
