@@ -319,8 +319,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
      * stops reading, and the paths found up to that point are kept.
      */
     private void getPictureData (int picture) {
-        try {
-            XmlResourceParser parser = getResources().getXml(picture);
+        try (XmlResourceParser parser = getResources().getXml(picture)) {
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // getName is null for events that are not tags, so the START_TAG check has to
