@@ -555,6 +555,7 @@ public class LoadDrawnPicThree extends View {
 
                                                 isDrawingAvailable = false;
                                                 onNewPointReached();
+                                                break;
 
                                         } else if (previousPos == scaledPoints.get(scaledPoints.size() - 1).getSequenceNo()) {
 
@@ -760,6 +761,7 @@ public class LoadDrawnPicThree extends View {
      * The bitmap is recycled, so setKidBitmap must be called again before the view is drawn.
      */
     public void clearMemory(){
+        stopScaling();
         if(kidBitmap!=null) {
             kidBitmap.recycle();
             kidBitmap = null;
