@@ -402,6 +402,13 @@ public class MoreAppsNew {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return mypath.getAbsolutePath();
     }

@@ -451,6 +451,13 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
             return mypath.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Null tells the caller that saving failed, and the sheet is then left out of the list.

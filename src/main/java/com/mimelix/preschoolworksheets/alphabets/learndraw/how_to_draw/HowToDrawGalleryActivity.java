@@ -80,6 +80,8 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
      */
     public static ArrayList<LearnItem> list=new ArrayList<>();
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +111,7 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
             iv_moreApps.setVisibility(View.VISIBLE);
         }
 
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         loadListItems();
     }
 
@@ -377,9 +380,8 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
             }
         });
 
-        // A new Volley queue is created for each image request.
-        RequestQueue queue= Volley.newRequestQueue(this);
-        queue.add(imageRequest);
+        // All image requests share the one Volley queue of this screen.
+        requestQueue.add(imageRequest);
     }
 
 
@@ -452,14 +454,16 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
             // If the output file exists, it is replaced
             stream = new FileOutputStream(file);
 
-            // Compress the bitmap
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
+            try {
+                // Compress the bitmap
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
 
-            // Flush the output stream
-            stream.flush();
-
-            // Close the output stream
-            stream.close();
+                // Flush the output stream
+                stream.flush();
+            } finally {
+                // Close the output stream
+                stream.close();
+            }
             // absolutePath is set only after a successful close, so null tells the caller the save
             // failed.
             absolutePath=file.getAbsolutePath();
@@ -523,6 +527,7 @@ public class HowToDrawGalleryActivity extends AppCompatActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayerSoundAndMusic.destroyMusic();
+        requestQueue.stop();
         list.clear();
         System.gc();
     }
