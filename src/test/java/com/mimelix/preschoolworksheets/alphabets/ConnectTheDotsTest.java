@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import com.mimelix.preschoolworksheets.alphabets.connectthedots.CTDGallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -108,6 +111,12 @@ public class ConnectTheDotsTest {
         idle();
         assertTrue(child.heard(R.raw.random_effect_sparkle));
         assertTrue(colouring(screen));
+    }
+
+    @Test
+    public void aServedPictureMissingOnDiskClosesItsPage() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CTDDrawActivity.class).putExtra("position", 4);
+        assertTrue(Robolectric.buildActivity(CTDDrawActivity.class, start).setup().get().isFinishing());
     }
 
     @Test

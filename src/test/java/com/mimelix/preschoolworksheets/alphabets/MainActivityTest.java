@@ -2,6 +2,7 @@ package com.mimelix.preschoolworksheets.alphabets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,8 @@ import com.mimelix.preschoolworksheets.alphabets.fragments.NumberFragment;
 import com.mimelix.preschoolworksheets.alphabets.fragments.ShapesFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +114,16 @@ public class MainActivityTest {
         }
         assertEquals("the launch is counted", 1, launches.getValue(app));
         assertTrue("consent given, ads may start", MyConstant.canShowAd);
+    }
+
+    @Test
+    public void theMusicStaysOffWhileItsSettingIsOff() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        launchAgain();
+        ShadowMediaPlayer music = players.stream().filter(player -> player.getSourceResId() == R.raw.notesound).findFirst().get();
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, music.getState());
     }
 
     @Test

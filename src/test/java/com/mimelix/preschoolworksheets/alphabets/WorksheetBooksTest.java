@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -111,6 +112,14 @@ public class WorksheetBooksTest {
         tap(page(grid, bundled));
         DrawActivity draw = next(grid, DrawActivity.class);
         assertEquals(400, ((DrawingPicture) draw.findViewById(R.id.draw)).kidBitmap.getWidth());
+    }
+
+    @Test
+    public void aQuickSecondTapOnATileOpensNoSecondBook() {
+        Activity home = home();
+        open(home, R.id.c2, R.id.cursive_caps, GridActivityColoringBook.class);
+        tap(home.findViewById(R.id.cursive_caps));
+        assertNull(started(home, GridActivityColoringBook.class));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +51,8 @@ public class JigsawTest {
 
     @Test
     public void turningEveryQuarterUprightWinsAndOpensTheScratchCard() {
-        PuzzleOrientationActivity puzzle = Robolectric.buildActivity(PuzzleOrientationActivity.class).setup().get();
+        ActivityController<PuzzleOrientationActivity> controller = Robolectric.buildActivity(PuzzleOrientationActivity.class).setup();
+        PuzzleOrientationActivity puzzle = controller.get();
         // the host's window manager shows the window (the confetti plays only in a shown window)
         ReflectionHelpers.callInstanceMethod(puzzle.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
@@ -70,11 +72,17 @@ public class JigsawTest {
                 assertNull("not won while a quarter is turned", shadowOf(puzzle).getNextStartedActivity());
             }
         }
-        idle(6000); // pieces fade, confetti, the card slides out
-
-        Intent scratch = shadowOf(puzzle).getNextStartedActivity();
+        Intent scratch = null;
+        for (int waited = 0; scratch == null && waited < 6000; waited += 100) {
+            idle(100); // pieces fade, confetti, the card slides out
+            scratch = shadowOf(puzzle).getNextStartedActivity();
+        }
         assertEquals(ScratchActivity.class.getName(), scratch.getComponent().getClassName());
         assertEquals(0, scratch.getIntExtra("alpha_count", -1));
+
+        // the child leaves during the second before the next letter: nothing runs on the closed puzzle
+        controller.pause().stop().destroy();
+        idle(2000);
     }
 
     @Test
