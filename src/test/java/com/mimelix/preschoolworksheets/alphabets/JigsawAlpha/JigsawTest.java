@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** G1: the rotation jigsaw, its scratch card and the hand-over to the drawing page. */
+/** The rotation jigsaw, its scratch card and the hand-over to the drawing page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

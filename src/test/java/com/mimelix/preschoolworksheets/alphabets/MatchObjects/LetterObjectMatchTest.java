@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** G2: lines between a letter and its object; three right lines deal the next round. */
+/** Lines between a letter and its object; three right lines deal the next round. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w731dp-h411dp-land")
 public class LetterObjectMatchTest {
