@@ -98,7 +98,7 @@ public class AlphabetLineDrawView extends View {
         screen_H = displayMetrics.heightPixels;
         screen_W = displayMetrics.widthPixels;
         float temp_w = screen_W / 6;
-        float jj = screen_H / 4;
+        float temp_h = screen_H / 4;
         mBitmaps = new ArrayList<>();
         // Images are built only when there are more than five positions, and touch handling reads
         // indexes 0 to 5 directly.
@@ -108,7 +108,7 @@ public class AlphabetLineDrawView extends View {
                 // to BitmapDrawable.
                 Bitmap bb = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), poses.get(k).getImg(), null)).getBitmap();
 
-                BitmapModel bitmapModel2 = new BitmapModel(bb, (int) jj, (int) temp_w, poses.get(k).getX(), poses.get(k).getY(), false, poses.get(k).getSounds());
+                BitmapModel bitmapModel2 = new BitmapModel(bb, (int) temp_h, (int) temp_w, poses.get(k).getX(), poses.get(k).getY(), false, poses.get(k).getSounds());
                 mBitmaps.add(bitmapModel2);
             }
 
