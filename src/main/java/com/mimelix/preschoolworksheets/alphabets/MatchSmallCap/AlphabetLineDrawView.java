@@ -178,10 +178,10 @@ public class AlphabetLineDrawView extends View {
 
         for (int i = 0; i < mBitmaps.size(); i++) {
 
-            Bitmap ddcaled = bitmapResize(mBitmaps.get(i).getBitmap());
-            Log.d(TAG, "Final bitmap hight " + ddcaled.getHeight() + " width " + ddcaled.getWidth());
+            Bitmap scaled = bitmapResize(mBitmaps.get(i).getBitmap());
+            Log.d(TAG, "Final bitmap hight " + scaled.getHeight() + " width " + scaled.getWidth());
 
-            canvas.drawBitmap(ddcaled, mBitmaps.get(i).getPos_x(), mBitmaps.get(i).getPos_y(), mPaint);
+            canvas.drawBitmap(scaled, mBitmaps.get(i).getPos_x(), mBitmaps.get(i).getPos_y(), mPaint);
             if (mBitmaps.get(i).isDone()) {
                 canvas.drawBitmap(bitmapResize(mBitmaps.get(i).getBitmap()), mBitmaps.get(i).getPos_x(), mBitmaps.get(i).getPos_y(), mPaint);
             }
