@@ -187,8 +187,8 @@ public class CTDAdapter extends RecyclerView.Adapter<CTDAdapter.ImageViewHolder>
       String [] parts=str.split("/");
       String lastSplit=parts[parts.length-1];
       int indexLast=lastSplit.length();
-      String fiuntScindexPhoto=lastSplit.substring(0,indexLast-4);
-      int lastIndex=Integer.parseInt(fiuntScindexPhoto);
+      String baseName=lastSplit.substring(0,indexLast-4);
+      int lastIndex=Integer.parseInt(baseName);
       return lastIndex;
 
     }
