@@ -60,7 +60,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ColorItem helpPage = list.get(position);
+        ColorItem colorItem = list.get(position);
 
 
         // sel_index starts at 0, so the first swatch is ticked until something else is chosen.
@@ -69,7 +69,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         else
             holder.tick.setVisibility(View.INVISIBLE);
 
-        holder.icon.setImageResource(helpPage.getIcon());
+        holder.icon.setImageResource(colorItem.getIcon());
 
         holder.parent.setOnClickListener(new View.OnClickListener() {
             @Override
