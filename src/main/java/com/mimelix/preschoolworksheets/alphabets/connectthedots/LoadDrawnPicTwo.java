@@ -143,11 +143,11 @@ public class LoadDrawnPicTwo extends View {
         if (scaledPoints.size() < 1) {
             handSize = border * 6;
             handBorder = border;
-            for (int list = 0; list < pointInfo.length(); list++) {
+            for (int i = 0; i < pointInfo.length(); i++) {
                 try {
                     // posX and posY are fractions of the view, e.g. posX 0.25 on a 1080 px wide
                     // view gives x = 270.
-                    scaledPoints.add(new ScaledPoints((float) (pointInfo.getJSONObject("point" + list).getDouble("posX")) * width, (float) (pointInfo.getJSONObject("point" + list).getDouble("posY")) * height, pointInfo.getJSONObject("point" + list).getInt("sequenceNo")));
+                    scaledPoints.add(new ScaledPoints((float) (pointInfo.getJSONObject("point" + i).getDouble("posX")) * width, (float) (pointInfo.getJSONObject("point" + i).getDouble("posY")) * height, pointInfo.getJSONObject("point" + i).getInt("sequenceNo")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -179,14 +179,14 @@ public class LoadDrawnPicTwo extends View {
         canvas.drawPath(savedPath, brush);
         if (isDragOn)
             canvas.drawPath(dragPath, brush);
-        for (int list = 0; list < scaledPoints.size(); list++) {
-            if (list <= previousPos) {
+        for (int i = 0; i < scaledPoints.size(); i++) {
+            if (i <= previousPos) {
                 paint.setColor(Color.GREEN);
             } else {
                 paint.setColor(Color.RED);
             }
-            canvas.drawCircle(scaledPoints.get(list).getX(), scaledPoints.get(list).getY(), border, paint);
-            canvas.drawText((list + 1) + "", scaledPoints.get(list).getX() + (border * 2), scaledPoints.get(list).getY(), textBrush);
+            canvas.drawCircle(scaledPoints.get(i).getX(), scaledPoints.get(i).getY(), border, paint);
+            canvas.drawText((i + 1) + "", scaledPoints.get(i).getX() + (border * 2), scaledPoints.get(i).getY(), textBrush);
         }
         // Redraws dot 0 red at the start, overriding the green it got as list index 0 in the loop
         // above.
@@ -247,16 +247,16 @@ public class LoadDrawnPicTwo extends View {
                     if (isItDrag) {
                         currentX = event.getX();
                         currentY = event.getY();
-                        for (int list = 0; list < scaledPoints.size(); list++) {
-                            float compareX = scaledPoints.get(list).getX();
-                            float compareY = scaledPoints.get(list).getY();
+                        for (int i = 0; i < scaledPoints.size(); i++) {
+                            float compareX = scaledPoints.get(i).getX();
+                            float compareY = scaledPoints.get(i).getY();
                             if ((currentX > (compareX - point_matching_range) && currentX < (compareX + point_matching_range))
                                     && (currentY > (compareY - point_matching_range) && currentY < (compareY + point_matching_range))) {
-                                Log.d("dsds", "pos: " + (scaledPoints.get(list).getSequenceNo() - 1) + "dragPrevPos: " + dragPrevPos);
+                                Log.d("dsds", "pos: " + (scaledPoints.get(i).getSequenceNo() - 1) + "dragPrevPos: " + dragPrevPos);
                                 // A drag may only start on the dot whose sequenceNo equals
                                 // dragPrevPos.
-                                if ((scaledPoints.get(list).getSequenceNo() == dragPrevPos)) {
-                                    dragPath.moveTo(scaledPoints.get(list).getX(), scaledPoints.get(list).getY());
+                                if ((scaledPoints.get(i).getSequenceNo() == dragPrevPos)) {
+                                    dragPath.moveTo(scaledPoints.get(i).getX(), scaledPoints.get(i).getY());
                                     prevTempX = currentX;
                                     prevTempY = currentY;
                                     isDragOn = true;
@@ -270,26 +270,26 @@ public class LoadDrawnPicTwo extends View {
                     if (isItDrag) {
                         currentX = event.getX();
                         currentY = event.getY();
-                        for (int list = 0; list < scaledPoints.size(); list++) {
-                            float compareX = scaledPoints.get(list).getX();
-                            float compareY = scaledPoints.get(list).getY();
+                        for (int i = 0; i < scaledPoints.size(); i++) {
+                            float compareX = scaledPoints.get(i).getX();
+                            float compareY = scaledPoints.get(i).getY();
                             if ((currentX > (compareX - point_matching_range) && currentX < (compareX + point_matching_range))
                                     && (currentY > (compareY - point_matching_range) && currentY < (compareY + point_matching_range))) {
                                 // Moving over the next dot in order advances the drag. If it is
                                 // also the next dot for the path, it counts as reached just as in
                                 // ACTION_UP.
-                                if (scaledPoints.get(list).getSequenceNo() == dragPrevPos + 1) {
+                                if (scaledPoints.get(i).getSequenceNo() == dragPrevPos + 1) {
                                     dragPrevPos += 1;
-                                    if ((scaledPoints.get(list).getSequenceNo() - 1) == previousPos) {
-                                        previousPos = scaledPoints.get(list).getSequenceNo();
+                                    if ((scaledPoints.get(i).getSequenceNo() - 1) == previousPos) {
+                                        previousPos = scaledPoints.get(i).getSequenceNo();
                                         currentPos = previousPos;
                                         dragPrevPos = previousPos;
-                                        currentX = scaledPoints.get(list).getX();
-                                        currentY = scaledPoints.get(list).getY();
-                                        // list - 1 is valid here because sequenceNo - 1 ==
+                                        currentX = scaledPoints.get(i).getX();
+                                        currentY = scaledPoints.get(i).getY();
+                                        // i - 1 is valid here because sequenceNo - 1 ==
                                         // previousPos >= 0 implies sequenceNo >= 1.
-                                        prevTempX = scaledPoints.get(list - 1).getX();
-                                        prevTempY = scaledPoints.get(list - 1).getY();
+                                        prevTempX = scaledPoints.get(i - 1).getX();
+                                        prevTempY = scaledPoints.get(i - 1).getY();
                                         changeAnimationPos();
                                         isUpdateAvailable = true;
                                         invalidate();
@@ -324,18 +324,18 @@ public class LoadDrawnPicTwo extends View {
                 case MotionEvent.ACTION_UP:
                     currentX = event.getX();
                     currentY = event.getY();
-                    for (int list = 0; list < scaledPoints.size(); list++) {
-                        float compareX = scaledPoints.get(list).getX();
-                        float compareY = scaledPoints.get(list).getY();
+                    for (int i = 0; i < scaledPoints.size(); i++) {
+                        float compareX = scaledPoints.get(i).getX();
+                        float compareY = scaledPoints.get(i).getY();
                         if ((currentX > (compareX - point_matching_range) && currentX < (compareX + point_matching_range))
                                 && (currentY > (compareY - point_matching_range) && currentY < (compareY + point_matching_range))) {
-                            if (((scaledPoints.get(list).getSequenceNo() - 1) == previousPos)) {
-                                previousPos = scaledPoints.get(list).getSequenceNo();
+                            if (((scaledPoints.get(i).getSequenceNo() - 1) == previousPos)) {
+                                previousPos = scaledPoints.get(i).getSequenceNo();
                                 currentPos = previousPos;
-                                currentX = scaledPoints.get(list).getX();
-                                currentY = scaledPoints.get(list).getY();
-                                prevTempX = scaledPoints.get(list - 1).getX();
-                                prevTempY = scaledPoints.get(list - 1).getY();
+                                currentX = scaledPoints.get(i).getX();
+                                currentY = scaledPoints.get(i).getY();
+                                prevTempX = scaledPoints.get(i - 1).getX();
+                                prevTempY = scaledPoints.get(i - 1).getY();
                                 changeAnimationPos();
                                 isUpdateAvailable = true;
                                 invalidate();
