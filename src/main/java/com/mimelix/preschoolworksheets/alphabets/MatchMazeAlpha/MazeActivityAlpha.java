@@ -270,7 +270,7 @@ public class MazeActivityAlpha extends AppCompatActivity {
                 // are 0, so this always runs once.
                 if (v.getWidth() != (oldRight - oldLeft)) {
                     width = v.getWidth();
-                    xValue =(int) (width/2 - newWidth/2);
+                    xValue =width/2 - newWidth/2;
                 }
             }
         };
@@ -360,10 +360,10 @@ public class MazeActivityAlpha extends AppCompatActivity {
             // newWidth 1440, handSize 135 and xValue 240.
             float ratio = width / height;
             //scale the maze to the screen height
-            newHeight = (int) this.height;
+            newHeight = this.height;
             newWidth = (int) (ratio * newHeight);
             handSize = this.height / 8;
-            xValue = (int) (this.width/2 - newWidth/2);
+            xValue = this.width/2 - newWidth/2;
 
         }
     }

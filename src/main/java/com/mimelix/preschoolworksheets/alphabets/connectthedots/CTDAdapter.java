@@ -74,10 +74,10 @@ public class CTDAdapter extends RecyclerView.Adapter<CTDAdapter.ImageViewHolder>
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item, null);
         final RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.MATCH_PARENT);
-        lp.height = (int) height;
-        lp.width = (int) width;
+        lp.height = height;
+        lp.width = width;
         // Gap to the next tile is one seventh of the tile width, 42 px for a 300 px tile.
-        lp.rightMargin = (int) width / 7;
+        lp.rightMargin = width / 7;
         v.setLayoutParams(lp);
         return new ImageViewHolder(v);
     }

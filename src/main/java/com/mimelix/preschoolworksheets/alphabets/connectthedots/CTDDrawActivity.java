@@ -2226,8 +2226,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
             ConstraintLayout mob_layoutDialog = exitDialog.findViewById(R.id.bg_dialog);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mob_layoutDialog.getLayoutParams();
-            params.height = (int) height;
-            params.width = (int) width;
+            params.height = height;
+            params.width = width;
             mob_layoutDialog.setLayoutParams(params);
 
             final ImageView exitView = exitDialog.findViewById(R.id.picture);
@@ -2304,8 +2304,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
             ConstraintLayout mob_layoutDialog = exitDialog.findViewById(R.id.bg_dialog);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mob_layoutDialog.getLayoutParams();
-            params.height = (int) height;
-            params.width = (int) width;
+            params.height = height;
+            params.width = width;
             mob_layoutDialog.setLayoutParams(params);
 
             final ImageView exitView = exitDialog.findViewById(R.id.picture);

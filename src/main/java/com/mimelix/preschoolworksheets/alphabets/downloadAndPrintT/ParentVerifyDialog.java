@@ -87,7 +87,7 @@ public class ParentVerifyDialog {
 
         // Width is derived from height, not from screen width: for a 1080 px tall screen this
         // gives 1080 + 180 = 1260 px, using integer division.
-        int tempWidth = (int)(height + height/6);
+        int tempWidth = height + height/6;
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);

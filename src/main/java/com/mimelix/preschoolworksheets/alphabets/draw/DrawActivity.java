@@ -562,8 +562,8 @@ public class DrawActivity extends Activity implements OnClickListener {
         // Widths scale with screen height. For example, at 1080 px: brush 36, brush1 72, pen 15,
         // eraser 90, eraser radius 45.
         MyConstant.screenRatio = (double) MyConstant.heightInPixels / (double) MyConstant.widthInPixels;
-        MyConstant.brushWidth = (int) MyConstant.heightInPixels / 30;
-        MyConstant.brush1Width = (int) MyConstant.heightInPixels / 15;
+        MyConstant.brushWidth = MyConstant.heightInPixels / 30;
+        MyConstant.brush1Width = MyConstant.heightInPixels / 15;
         MyConstant.penWidth = MyConstant.heightInPixels / 70;
         MyConstant.eraseWidth = MyConstant.heightInPixels / 12;
         // Book 45 (grid) starts with the thin pen. Every other book starts with the brush width.

@@ -78,8 +78,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
         Log.d("FRAGMENT_TEST",a+" : "+b);
         // Every direct child of the container gets the same size, so all cards in the row match.
         for (int i=0;i<l1.getChildCount();i++){
-            l1.getChildAt(i).getLayoutParams().width=(int)a;
-            l1.getChildAt(i).getLayoutParams().height=(int)b;
+            l1.getChildAt(i).getLayoutParams().width=a;
+            l1.getChildAt(i).getLayoutParams().height=b;
         }
         iv_worksheet = (RelativeLayout) view.findViewById(R.id.iv51);
         iv_matching = (RelativeLayout) view.findViewById(R.id.iv52);

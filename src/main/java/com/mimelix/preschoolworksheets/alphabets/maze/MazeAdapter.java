@@ -70,7 +70,7 @@ public class MazeAdapter extends RecyclerView.Adapter<MazeAdapter.ImageViewHolde
         // 200 = 300, and height is the same, so items are square. widthInPixels must already be
         // set, which MazeGallery.initialize does before building the adapter.
         width = (MyConstant.widthInPixels / 2) - (MyConstant.widthInPixels / 5);
-        height = (int) (width * 2 / 2);
+        height = width * 2 / 2;
 
     }
 

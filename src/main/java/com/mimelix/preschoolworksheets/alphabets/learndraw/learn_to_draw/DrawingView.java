@@ -169,7 +169,7 @@ public class DrawingView extends View implements ScaleGestureDetector.OnScaleGes
         animator = ObjectAnimator.ofFloat(this, "phase", 1.0f, 0.0f);
         // Duration is three milliseconds per unit of path length, so a 400-unit stroke animates
         // for 1.2 seconds.
-        animator.setDuration((long) ((long) length * 3));
+        animator.setDuration((long) length * 3);
         // start() runs after the listeners are added, so the start callback is always delivered.
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
