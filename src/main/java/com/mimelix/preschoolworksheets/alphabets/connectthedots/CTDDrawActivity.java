@@ -202,16 +202,16 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         // findViewById call.
         setContentView(R.layout.activity_c_t_d_draw);
 
-        mainCtdLayout = (ConstraintLayout) findViewById(R.id.main_ctd_layout);
-        top_l1 = (LinearLayout) findViewById(R.id.ctdd_top_l1);
+        mainCtdLayout = findViewById(R.id.main_ctd_layout);
+        top_l1 = findViewById(R.id.ctdd_top_l1);
 
-        canvasContainer = (FrameLayout) findViewById(R.id.canvas_container);
-        canvasParent = (RelativeLayout) findViewById(R.id.ctdd_canvas_parent);
-        ctddParent=(ConstraintLayout)findViewById(R.id.ctdd_parent);
-        ctddFrame = (ImageView) findViewById(R.id.ctdd_frame);
-        lotteImg = (LottieAnimationView) findViewById(R.id.lotte_image);
-        lotteImgOne = (LottieAnimationView) findViewById(R.id.lotte_image_one);
-        backTwo = (ImageView) findViewById(R.id.ctd_back_1);
+        canvasContainer = findViewById(R.id.canvas_container);
+        canvasParent = findViewById(R.id.ctdd_canvas_parent);
+        ctddParent=findViewById(R.id.ctdd_parent);
+        ctddFrame = findViewById(R.id.ctdd_frame);
+        lotteImg = findViewById(R.id.lotte_image);
+        lotteImgOne = findViewById(R.id.lotte_image_one);
+        backTwo = findViewById(R.id.ctd_back_1);
         backTwo.setOnClickListener(this);
         lotteImg.setOnClickListener(this);
         lotteImgOne.setOnClickListener(this);
@@ -1019,11 +1019,11 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.storage_permission_layout);
 
-        TextView msg = (TextView) dialog.findViewById(R.id.msg);
-        LinearLayout bgDialog = (LinearLayout) dialog.findViewById(R.id.bg_dialog);
-        LinearLayout permissions_layout = (LinearLayout) dialog.findViewById(R.id.permissions_layout);
-        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.dialogbtn_yes);
-        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.id.dialogbtn_no);
+        TextView msg = dialog.findViewById(R.id.msg);
+        LinearLayout bgDialog = dialog.findViewById(R.id.bg_dialog);
+        LinearLayout permissions_layout = dialog.findViewById(R.id.permissions_layout);
+        RelativeLayout yes = dialog.findViewById(R.id.dialogbtn_yes);
+        RelativeLayout no = dialog.findViewById(R.id.dialogbtn_no);
         // The second child of the Yes button is expected to be its text label.
         TextView permissionTextYes = (TextView) yes.getChildAt(1);
         permissionTextYes.setText(getString(R.string.next));
@@ -1658,8 +1658,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
 
     private void drawerImplementation1() {
-        drawerLayout1 = (DrawerLayout) this.findViewById(R.id.ctdd_dr_layout1);
-        drawerView1 = (View) this.findViewById(R.id.ctdd_drawer1);
+        drawerLayout1 = this.findViewById(R.id.ctdd_dr_layout1);
+        drawerView1 = this.findViewById(R.id.ctdd_drawer1);
         drawerLayout1.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -1673,9 +1673,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
             }
         });
 
-        iv11 = (View) findViewById(R.id.ctdd_iv11);
-        iv21 = (View) findViewById(R.id.ctdd_iv21);
-        iv31 = (View) findViewById(R.id.ctdd_iv31);
+        iv11 = findViewById(R.id.ctdd_iv11);
+        iv21 = findViewById(R.id.ctdd_iv21);
+        iv31 = findViewById(R.id.ctdd_iv31);
 
         drawerLayout1.closeDrawer(drawerView1);
         isdraweropened1 = false;
@@ -1773,8 +1773,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
 
     private void drawerImplementation() {
-        drawerLayout = (DrawerLayout) this.findViewById(R.id.ctdd_dr_layout);
-        drawerView = (View) this.findViewById(R.id.ctdd_drawer);
+        drawerLayout = this.findViewById(R.id.ctdd_dr_layout);
+        drawerView = this.findViewById(R.id.ctdd_drawer);
 
         drawerLayout.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -1787,9 +1787,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
             }
         });
 
-        iv1 = (View) findViewById(R.id.ctdd_iv1);
-        iv2 = (View) findViewById(R.id.ctdd_iv2);
-        iv3 = (View) findViewById(R.id.ctdd_iv3);
+        iv1 = findViewById(R.id.ctdd_iv1);
+        iv2 = findViewById(R.id.ctdd_iv2);
+        iv3 = findViewById(R.id.ctdd_iv3);
 
         drawerLayout.closeDrawer(drawerView);
         isdraweropened = false;
@@ -1939,10 +1939,10 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         ctddParent.setVisibility(View.GONE);
         top_l1.setVisibility(View.VISIBLE);
 
-        horizontal_recycler_view = (RecyclerView) this.findViewById(R.id.ctdd_horizontal_recycler_view);
+        horizontal_recycler_view = this.findViewById(R.id.ctdd_horizontal_recycler_view);
 
-        horizontal_recycler_view_frameview = (FrameLayout) this.findViewById(R.id.ctdd_horizontal_recycler_view_frameview);
-        leftTop = (LinearLayout) this.findViewById(R.id.ctdd_leftTop);
+        horizontal_recycler_view_frameview = this.findViewById(R.id.ctdd_horizontal_recycler_view_frameview);
+        leftTop = this.findViewById(R.id.ctdd_leftTop);
 
         data = fill_with_data2();
 
@@ -1984,15 +1984,15 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         // above. It selects the last entry, red.
         setDefaultColor();
 
-        pen = (ImageView) this.findViewById(R.id.ctdd_pen);
-        eraser = (ImageView) this.findViewById(R.id.ctdd_eraser);
-        save = (ImageView) this.findViewById(R.id.ctdd_save);
-        bt1 = (ImageView) this.findViewById(R.id.ctdd_bt1);
-        mPaint = (ImageView) this.findViewById(R.id.ctdd_mPaint);
-        back = (ImageView) this.findViewById(R.id.ctdd_back);
-        next = (Button) this.findViewById(R.id.ctdd_next);
-        sound = (ImageView) this.findViewById(R.id.ctdd_sound);
-        previous = (Button) this.findViewById(R.id.ctdd_previous);
+        pen = this.findViewById(R.id.ctdd_pen);
+        eraser = this.findViewById(R.id.ctdd_eraser);
+        save = this.findViewById(R.id.ctdd_save);
+        bt1 = this.findViewById(R.id.ctdd_bt1);
+        mPaint = this.findViewById(R.id.ctdd_mPaint);
+        back = this.findViewById(R.id.ctdd_back);
+        next = this.findViewById(R.id.ctdd_next);
+        sound = this.findViewById(R.id.ctdd_sound);
+        previous = this.findViewById(R.id.ctdd_previous);
         next.setBackgroundResource(R.drawable.arrow1);
         previous.setBackgroundResource(R.drawable.arrow2);
 
@@ -2231,10 +2231,10 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
             mob_layoutDialog.setLayoutParams(params);
 
             final ImageView exitView = exitDialog.findViewById(R.id.picture);
-            final ImageView yes = (ImageView) exitDialog.findViewById(R.id.yes);
-            final ImageView no = (ImageView) exitDialog.findViewById(R.id.no);
+            final ImageView yes = exitDialog.findViewById(R.id.yes);
+            final ImageView no = exitDialog.findViewById(R.id.no);
 
-            final TextView msg = (TextView) exitDialog.findViewById(R.id.msg);
+            final TextView msg = exitDialog.findViewById(R.id.msg);
             Typeface typeface = Typeface.createFromAsset(this.getAssets(), "arlrdbd.ttf");
             msg.setTypeface(typeface);
             exitView.setImageResource(R.drawable.img_exit);
@@ -2309,10 +2309,10 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
             mob_layoutDialog.setLayoutParams(params);
 
             final ImageView exitView = exitDialog.findViewById(R.id.picture);
-            final ImageView yes = (ImageView) exitDialog.findViewById(R.id.yes);
-            final ImageView no = (ImageView) exitDialog.findViewById(R.id.no);
+            final ImageView yes = exitDialog.findViewById(R.id.yes);
+            final ImageView no = exitDialog.findViewById(R.id.no);
 
-            final TextView msg = (TextView) exitDialog.findViewById(R.id.msg);
+            final TextView msg = exitDialog.findViewById(R.id.msg);
             Typeface typeface = Typeface.createFromAsset(this.getAssets(), "arlrdbd.ttf");
             msg.setTypeface(typeface);
             exitView.setImageResource(R.drawable.img_save);

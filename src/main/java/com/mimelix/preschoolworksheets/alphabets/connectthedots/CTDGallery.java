@@ -128,15 +128,15 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
 
     private void initIds() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.ctd_recyclerView);
+        recyclerView = findViewById(R.id.ctd_recyclerView);
 
-        back = (ImageView) findViewById(R.id.ctd_back);
-        more = (ImageView) findViewById(R.id.ctd_btnMoreApps);
-        newpage = (ImageView) findViewById(R.id.ctd_newsheet);
-        linesheet = (ImageView) findViewById(R.id.ctd_linesheet);
-        iv_mute = (ImageView) findViewById(R.id.ctd_mute);
-        iv_youtube = (ImageView) findViewById(R.id.ctd_youtube);
-        iv_rate = (ImageView) findViewById(R.id.ctd_btnRateUs);
+        back = findViewById(R.id.ctd_back);
+        more = findViewById(R.id.ctd_btnMoreApps);
+        newpage = findViewById(R.id.ctd_newsheet);
+        linesheet = findViewById(R.id.ctd_linesheet);
+        iv_mute = findViewById(R.id.ctd_mute);
+        iv_youtube = findViewById(R.id.ctd_youtube);
+        iv_rate = findViewById(R.id.ctd_btnRateUs);
         iv_rate.setOnClickListener(this);
 
         back.setOnClickListener(this);
