@@ -95,9 +95,9 @@ public class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.ImageViewH
 
 		public ImageViewHolder(View itemView) {
 			super(itemView);
-			parent = (FrameLayout) itemView.findViewById(R.id.imageView);
-			picture = (ImageView) itemView.findViewById(R.id.imageViewInside);
-			lock = (ImageView) itemView.findViewById(R.id.lock);
+			parent = itemView.findViewById(R.id.imageView);
+			picture = itemView.findViewById(R.id.imageViewInside);
+			lock = itemView.findViewById(R.id.lock);
 		}
 	}
 	

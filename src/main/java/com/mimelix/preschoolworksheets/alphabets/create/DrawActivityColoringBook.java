@@ -293,15 +293,15 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		horizontal_recycler_view_frameview = findViewById(R.id.horizontal_recycler_view_frameview);
 		leftTop = findViewById(R.id.leftTop);
 		myDrawViewBook = findViewById(R.id.draw);
-		pen = (ImageView) findViewById(R.id.pen);
-		choose_colortype = (ImageView) findViewById(R.id.choose_colortype);
-		back = (ImageView) findViewById(R.id.back);
-		eraser = (ImageView) findViewById(R.id.eraser);
-		save = (ImageView) findViewById(R.id.save);
-		clear = (ImageView) findViewById(R.id.clear);
-		mPaint = (ImageView) findViewById(R.id.mPaint);
-		sound = (ImageView) findViewById(R.id.sound);
-		iv = (ImageView) findViewById(R.id.iv);
+		pen = findViewById(R.id.pen);
+		choose_colortype = findViewById(R.id.choose_colortype);
+		back = findViewById(R.id.back);
+		eraser = findViewById(R.id.eraser);
+		save = findViewById(R.id.save);
+		clear = findViewById(R.id.clear);
+		mPaint = findViewById(R.id.mPaint);
+		sound = findViewById(R.id.sound);
+		iv = findViewById(R.id.iv);
 
 
 		pen.setOnClickListener(this);
@@ -683,10 +683,10 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 				return true;
 			}
 		});
-		View iv1 = (View) findViewById(R.id.ivColorSize1);
-		View iv2 = (View) findViewById(R.id.ivColorSize2);
-		View iv3 = (View) findViewById(R.id.ivColorSize3);
-		View iv4 = (View) findViewById(R.id.ivColorSize4);
+		View iv1 = findViewById(R.id.ivColorSize1);
+		View iv2 = findViewById(R.id.ivColorSize2);
+		View iv3 = findViewById(R.id.ivColorSize3);
+		View iv4 = findViewById(R.id.ivColorSize4);
 
 		dr_layout_color.closeDrawer(drawerViewColor);
 		isdraweropenedColor = false;
@@ -1041,16 +1041,16 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			dialog.setContentView(R.layout.dialog_save_delete);
 			Utils.hideNavigationDialog(dialog);
-			ConstraintLayout bg_dialog = (ConstraintLayout) dialog.findViewById(R.id.bg_dialog);
+			ConstraintLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
 			ConstraintLayout.LayoutParams params1 = (ConstraintLayout.LayoutParams) bg_dialog.getLayoutParams();
 			params1.height = height;
 			params1.width = width;
 			bg_dialog.setLayoutParams(params1);
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.picture);
-			ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-			ImageView no = (ImageView) dialog.findViewById(R.id.no);
-			TextView textView = (TextView) dialog.findViewById(R.id.msg);
+			ImageView img = dialog.findViewById(R.id.picture);
+			ImageView yes = dialog.findViewById(R.id.yes);
+			ImageView no = dialog.findViewById(R.id.no);
+			TextView textView = dialog.findViewById(R.id.msg);
 			textView.setTypeface(Typeface.createFromAsset(getAssets(), "arlrdbd.ttf"));
 
 			img.setImageResource(R.drawable.img_exit);
@@ -1116,10 +1116,10 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			bg_dialog.setLayoutParams(params1);
 
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.picture);
-			ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-			ImageView no = (ImageView) dialog.findViewById(R.id.no);
-			TextView textView = (TextView) dialog.findViewById(R.id.msg);
+			ImageView img = dialog.findViewById(R.id.picture);
+			ImageView yes = dialog.findViewById(R.id.yes);
+			ImageView no = dialog.findViewById(R.id.no);
+			TextView textView = dialog.findViewById(R.id.msg);
 			textView.setTypeface(Typeface.createFromAsset(getAssets(), "arlrdbd.ttf"));
 			img.setImageResource(R.drawable.img_exit);
 			textView.setText(getString(R.string.exit_picture_title));
@@ -1191,10 +1191,10 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			bg_dialog.setLayoutParams(params1);
 
 
-			ImageView img = (ImageView) dialog.findViewById(R.id.picture);
-			ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-			ImageView no = (ImageView) dialog.findViewById(R.id.no);
-			TextView textView = (TextView) dialog.findViewById(R.id.msg);
+			ImageView img = dialog.findViewById(R.id.picture);
+			ImageView yes = dialog.findViewById(R.id.yes);
+			ImageView no = dialog.findViewById(R.id.no);
+			TextView textView = dialog.findViewById(R.id.msg);
 			textView.setTypeface(Typeface.createFromAsset(getAssets(), "arlrdbd.ttf"));
 
 			img.setImageResource(R.drawable.img_save);
@@ -1339,11 +1339,11 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		dialog.setCancelable(false);
 
 		dialog.setContentView(R.layout.storage_permission_layout);
-		TextView textView = (TextView) dialog.findViewById(R.id.msg);
-		LinearLayout bg_dialog = (LinearLayout) dialog.findViewById(R.id.bg_dialog);
-		LinearLayout permissionsLayout = (LinearLayout) dialog.findViewById(R.id.permissions_layout);
-		RelativeLayout yesLayout = (RelativeLayout) dialog.findViewById(R.id.dialogbtn_yes);
-		RelativeLayout layoutNo = (RelativeLayout) dialog.findViewById(R.id.dialogbtn_no);
+		TextView textView = dialog.findViewById(R.id.msg);
+		LinearLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
+		LinearLayout permissionsLayout = dialog.findViewById(R.id.permissions_layout);
+		RelativeLayout yesLayout = dialog.findViewById(R.id.dialogbtn_yes);
+		RelativeLayout layoutNo = dialog.findViewById(R.id.dialogbtn_no);
 
 		// The second child of the yes layout is taken to be its label TextView. The layout must
 		// keep that child order.

@@ -251,20 +251,20 @@ public class DrawActivity extends Activity implements OnClickListener {
         horizontal_recycler_view.setAdapter(horizontalAdapter);
         horizontalLayoutManager.setStackFromEnd(true);
         mediaPlayer = new MyMediaPlayer(this);
-        myDrawView = (DrawingPicture) findViewById(R.id.draw);
-        iv = (ImageView) findViewById(R.id.iv);
+        myDrawView = findViewById(R.id.draw);
+        iv = findViewById(R.id.iv);
 
         // Must run after the adapter and leftTop exist. It colors them and sets the default row.
         setDefaultColor();
 
-        pen = (ImageView) findViewById(R.id.pen);
-        eraser = (ImageView) findViewById(R.id.eraser);
-        save = (ImageView) findViewById(R.id.save);
-        bt1 = (ImageView) findViewById(R.id.bt1);
-        mPaint = (ImageView) findViewById(R.id.mPaint);
-        back = (ImageView) findViewById(R.id.back);
+        pen = findViewById(R.id.pen);
+        eraser = findViewById(R.id.eraser);
+        save = findViewById(R.id.save);
+        bt1 = findViewById(R.id.bt1);
+        mPaint = findViewById(R.id.mPaint);
+        back = findViewById(R.id.back);
         next = findViewById(R.id.next);
-        sound = (ImageView) findViewById(R.id.sound);
+        sound = findViewById(R.id.sound);
 
         previous = findViewById(R.id.previous);
 
@@ -1643,8 +1643,8 @@ public class DrawActivity extends Activity implements OnClickListener {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id.imageview);
-                imageviewTick = (ImageView) itemView.findViewById(R.id.imageviewTick);
+                imageView = itemView.findViewById(R.id.imageview);
+                imageviewTick = itemView.findViewById(R.id.imageviewTick);
 
             }
 

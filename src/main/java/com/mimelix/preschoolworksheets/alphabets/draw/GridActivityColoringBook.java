@@ -175,28 +175,28 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         // The gap between items is one twentieth of the screen width, for example 54 px on a 1080
         // px wide screen. Integer division drops the remainder.
         int dividerWidth = MyConstant.widthInPixels / 20;
-        mHlvCustomList = (HorizontalListView) findViewById(R.id.hlvCustomList);
+        mHlvCustomList = findViewById(R.id.hlvCustomList);
         mHlvCustomList.setDividerWidth(dividerWidth);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        more = (ImageView) findViewById(R.id.btnMoreApps);
+        more = findViewById(R.id.btnMoreApps);
         more.setOnClickListener(this);
         more.setOnLongClickListener(this);
 
-        newpage = (ImageView) findViewById(R.id.newsheet);
+        newpage = findViewById(R.id.newsheet);
         newpage.setOnClickListener(this);
-        linesheet = (ImageView) findViewById(R.id.linesheet);
+        linesheet = findViewById(R.id.linesheet);
         linesheet.setOnClickListener(this);
 
-        iv_mute = (ImageView) findViewById(R.id.mute);
+        iv_mute = findViewById(R.id.mute);
         iv_mute.setOnClickListener(this);
         iv_mute.setOnLongClickListener(this);
 
-        iv_youtube = (ImageView) findViewById(R.id.youtube);
+        iv_youtube = findViewById(R.id.youtube);
         iv_youtube.setOnClickListener(this);
         iv_youtube.setOnLongClickListener(this);
 
-        iv_rate = (ImageView) findViewById(R.id.btnRateUs);
+        iv_rate = findViewById(R.id.btnRateUs);
         iv_rate.setOnClickListener(this);
         iv_rate.setOnLongClickListener(this);
 

@@ -110,15 +110,15 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
 
 
     private void initIds() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        back = (ImageView) findViewById(R.id.back);
-        more = (ImageView) findViewById(R.id.btnMoreApps);
-        newpage = (ImageView) findViewById(R.id.newsheet);
-        linesheet = (ImageView) findViewById(R.id.linesheet);
-        iv_mute = (ImageView) findViewById(R.id.mute);
-        iv_youtube = (ImageView) findViewById(R.id.youtube);
-        iv_rate = (ImageView) findViewById(R.id.btnRateUs);
+        back = findViewById(R.id.back);
+        more = findViewById(R.id.btnMoreApps);
+        newpage = findViewById(R.id.newsheet);
+        linesheet = findViewById(R.id.linesheet);
+        iv_mute = findViewById(R.id.mute);
+        iv_youtube = findViewById(R.id.youtube);
+        iv_rate = findViewById(R.id.btnRateUs);
 
         iv_rate.setOnClickListener(this);
 

@@ -60,9 +60,9 @@ public class ImageAdapter extends BaseAdapter {
             LayoutInflater li = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             myView = li.inflate(R.layout.grid_layout_view, parent, false);
         }
-        FrameLayout imageView = (FrameLayout) myView.findViewById(R.id.imageView);
-        ImageView imageViewInside = (ImageView) myView.findViewById(R.id.imageViewInside);
-        ImageView imageViewLock = (ImageView) myView.findViewById(R.id.lock);
+        FrameLayout imageView = myView.findViewById(R.id.imageView);
+        ImageView imageViewInside = myView.findViewById(R.id.imageViewInside);
+        ImageView imageViewLock = myView.findViewById(R.id.lock);
 
 
         // Free users only. A buyChoice above zero hides every lock.

@@ -299,7 +299,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
         public ImageViewHolder(View itemView) {
             super(itemView);
             parent =   itemView.findViewById(R.id.imageView);
-            imageViewInside = (ImageView) itemView.findViewById(R.id.imageViewInside);
+            imageViewInside = itemView.findViewById(R.id.imageViewInside);
             lock = itemView.findViewById(R.id.lock);
         }
     }
