@@ -387,45 +387,45 @@ public class MainActivity extends AppCompatActivity implements
      * up_c* or buyButton.
      */
     private void initIds() {
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         back.setOnLongClickListener(this);
-        buyButton = (ImageView) findViewById(R.id.buyButton);
+        buyButton = findViewById(R.id.buyButton);
         buyButton.setOnClickListener(this);
         buyButton.setOnLongClickListener(this);
         loading=findViewById(R.id.loading);
 //for colour bomb menue----------------------------------------------------------------------------------
 
-        btnColor = (ImageView) findViewById(R.id.btnColor);
+        btnColor = findViewById(R.id.btnColor);
         btnColor.setOnClickListener(this);
-        btnConnect = (ImageView) findViewById(R.id.btnConnect);
+        btnConnect = findViewById(R.id.btnConnect);
         btnConnect.setOnClickListener(this);
-        btnMaze = (ImageView) findViewById(R.id.btnMaze);
+        btnMaze = findViewById(R.id.btnMaze);
         btnMaze.setOnClickListener(this);
-        btnRateUs = (ImageView) findViewById(R.id.btnRateUs);
+        btnRateUs = findViewById(R.id.btnRateUs);
         btnRateUs.setOnClickListener(this);
         btnRateUs.setOnLongClickListener(this);
 
         //bottom bomb menus bg colors
-        mainbg = (LinearLayout) findViewById(R.id.mainlayout);
+        mainbg = findViewById(R.id.mainlayout);
 
-        c1 = (ImageView) findViewById(R.id.c1);
+        c1 = findViewById(R.id.c1);
         c1.setOnClickListener(this);
-        c2 = (ImageView) findViewById(R.id.c2);
+        c2 = findViewById(R.id.c2);
         c2.setOnClickListener(this);
-        c3 = (ImageView) findViewById(R.id.c3);
+        c3 = findViewById(R.id.c3);
         c3.setOnClickListener(this);
-        c4 = (ImageView) findViewById(R.id.c4);
+        c4 = findViewById(R.id.c4);
         c4.setOnClickListener(this);
 
-        bg_c1 = (LinearLayout) findViewById(R.id.bg_c1);
-        bg_c2 = (LinearLayout) findViewById(R.id.bg_c2);
-        bg_c3 = (LinearLayout) findViewById(R.id.bg_c3);
-        bg_c4 = (LinearLayout) findViewById(R.id.bg_c4);
+        bg_c1 = findViewById(R.id.bg_c1);
+        bg_c2 = findViewById(R.id.bg_c2);
+        bg_c3 = findViewById(R.id.bg_c3);
+        bg_c4 = findViewById(R.id.bg_c4);
 
-        up_c1 = (LinearLayout) findViewById(R.id.up_c1);
-        up_c2 = (LinearLayout) findViewById(R.id.up_c2);
-        up_c3 = (LinearLayout) findViewById(R.id.up_c3);
+        up_c1 = findViewById(R.id.up_c1);
+        up_c2 = findViewById(R.id.up_c2);
+        up_c3 = findViewById(R.id.up_c3);
 
         //Changing mainbg color and  selected bmus color
         mainbg.setBackgroundResource(R.drawable.g_);

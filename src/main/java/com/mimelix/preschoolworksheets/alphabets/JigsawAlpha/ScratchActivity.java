@@ -94,14 +94,14 @@ public class ScratchActivity extends AppCompatActivity {
 
     }
     private void init() {
-        scratch_container = (LinearLayout) findViewById(R.id.scratch_container);
-        iv_hand = (ImageView) findViewById(R.id.hand);
+        scratch_container = findViewById(R.id.scratch_container);
+        iv_hand = findViewById(R.id.hand);
         myMediaPlayer = new MyMediaPlayer(this);
-        layer=(LinearLayout) findViewById(R.id.layer);
-        scratchLayout=(ConstraintLayout) findViewById(R.id.scratchLayout);
-        iv_back=(ImageView) findViewById(R.id.iv_back);
-        alpha_img = (ImageView) findViewById(R.id.alpha_img);
-        item=(ImageView) findViewById(R.id.item);
+        layer=findViewById(R.id.layer);
+        scratchLayout=findViewById(R.id.scratchLayout);
+        iv_back=findViewById(R.id.iv_back);
+        alpha_img = findViewById(R.id.alpha_img);
+        item=findViewById(R.id.item);
 
     }
     /**

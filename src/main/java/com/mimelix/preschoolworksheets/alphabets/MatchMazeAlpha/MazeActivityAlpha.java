@@ -81,14 +81,14 @@ public class MazeActivityAlpha extends AppCompatActivity {
             MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
 
-        iv_back = (ImageView) findViewById(R.id.back);
-        lock = (LinearLayout) findViewById(R.id.lock);
-        mazeParent = (RelativeLayout) findViewById(R.id.maze_parent);
+        iv_back = findViewById(R.id.back);
+        lock = findViewById(R.id.lock);
+        mazeParent = findViewById(R.id.maze_parent);
         // The listener built in calculateScreenSize recomputes xValue whenever the parent's width
         // changes, so hints stay aligned with the centred maze.
         mazeParent.addOnLayoutChangeListener(wChangeListener);
-        hintImg = (ImageView) findViewById(R.id.hint_image);
-        mazeAnimContainer = (RelativeLayout) findViewById(R.id.maze_anim_container);
+        hintImg = findViewById(R.id.hint_image);
+        mazeAnimContainer = findViewById(R.id.maze_anim_container);
 
         // Any sound still playing is stopped, then the letter sound for the current level plays
         // after one second. mazeLevel indexes soundIds_alphabets and runs from 0 to 25.
@@ -425,9 +425,9 @@ public class MazeActivityAlpha extends AppCompatActivity {
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.dialog_next_game);
-            FrameLayout bg_dialog = (FrameLayout) dialog.findViewById(R.id.bg_dialog);
+            FrameLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
             bg_dialog.setLayoutParams(params);
-            ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close);
+            ImageView closeBtn = dialog.findViewById(R.id.close);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

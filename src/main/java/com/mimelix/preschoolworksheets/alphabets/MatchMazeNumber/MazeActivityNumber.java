@@ -91,12 +91,12 @@ public class MazeActivityNumber extends AppCompatActivity {
         if (MyConstant.mazeLevel_num == 0)
             MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
-        iv_back= (ImageView) findViewById(R.id.back);
-        lock= (LinearLayout) findViewById(R.id.lock);
-        mazeParent= (RelativeLayout) findViewById(R.id.maze_parent);
+        iv_back= findViewById(R.id.back);
+        lock= findViewById(R.id.lock);
+        mazeParent= findViewById(R.id.maze_parent);
         mazeParent.addOnLayoutChangeListener(wChangeListener);
-        hintImg= (ImageView) findViewById(R.id.hint_image);
-        mazeAnimContainer= (RelativeLayout) findViewById(R.id.maze_anim_container);
+        hintImg= findViewById(R.id.hint_image);
+        mazeAnimContainer= findViewById(R.id.maze_anim_container);
         myMediaPlayer.StopMp();
         // The spoken sound for the level is picked by MyConstant.mazeLevel_num, so after a
         // recreate() it matches the level that was just advanced.
@@ -390,7 +390,7 @@ public class MazeActivityNumber extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_next_game);
             FrameLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
             bg_dialog.setLayoutParams(params);
-            final ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close);
+            final ImageView closeBtn = dialog.findViewById(R.id.close);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (isSoundOn){

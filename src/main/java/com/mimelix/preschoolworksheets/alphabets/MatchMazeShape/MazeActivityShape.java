@@ -106,11 +106,11 @@ public class MazeActivityShape extends AppCompatActivity {
         if (MyConstant.mazeLevel_shape == 0)
             MyConstant.MAZE_BITMAP = BitmapFactory.decodeResource(getResources(), R.drawable.linemaze_1);
         calculateDrawableSize();
-        iv_back = (ImageView) findViewById(R.id.back);
-        lock = (LinearLayout) findViewById(R.id.lock);
+        iv_back = findViewById(R.id.back);
+        lock = findViewById(R.id.lock);
         mazeParent = findViewById(R.id.maze_parent);
         mazeParent.addOnLayoutChangeListener(wChangeListener);
-        hintImg = (ImageView) findViewById(R.id.hint_image);
+        hintImg = findViewById(R.id.hint_image);
         mazeAnimContainer = findViewById(R.id.maze_anim_container);
         myMediaPlayer.StopMp();
         // Any playing sound is stopped first. After one second the prompt for the current level
@@ -467,10 +467,10 @@ public class MazeActivityShape extends AppCompatActivity {
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
             dialog.setContentView(R.layout.dialog_next_game);
-            FrameLayout fl_background = (FrameLayout) dialog.findViewById(R.id.bg_dialog);
+            FrameLayout fl_background = dialog.findViewById(R.id.bg_dialog);
             fl_background.setLayoutParams(param);
 
-            final ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close);
+            final ImageView closeBtn = dialog.findViewById(R.id.close);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -657,7 +657,7 @@ public class AlphabetLineMatchActivity extends AppCompatActivity implements View
             dialog.setContentView(R.layout.dialog_diff_game_over);
             Utils.hideNavigationDialog(dialog);
 
-            FrameLayout myLayout = (FrameLayout) dialog.findViewById(R.id.bg_dialog);
+            FrameLayout myLayout = dialog.findViewById(R.id.bg_dialog);
             ImageView replay = dialog.findViewById(R.id.replay);
 
             replay.setImageResource(R.drawable.amazing);

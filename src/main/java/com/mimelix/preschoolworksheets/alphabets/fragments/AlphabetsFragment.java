@@ -44,7 +44,7 @@ public class AlphabetsFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_alphabets, container, false);
         mediaPlayer = new MyMediaPlayer(getActivity());
-        LinearLayout  ll  =  (LinearLayout) view.findViewById(R.id.container);
+        LinearLayout  ll  =  view.findViewById(R.id.container);
         // Each child of the container is sized to a quarter of the screen width. For example, 1080
         // px gives 270 px per tile.
         int itemWidth = DisplayManager.getScreenWidth(getActivity())/4;

@@ -67,7 +67,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_coloring, container, false);
         mediaPlayer=new MyMediaPlayer(getActivity());
-        LinearLayout l1= (LinearLayout) view.findViewById(R.id.container);
+        LinearLayout l1= view.findViewById(R.id.container);
         // a is a quarter of the value from getScreenWidth, and b is the value from getScreenHeight
         // divided by 2.1 and rounded. For example, 1080 gives a = 270, and 2340 / 2.1 = 1114.28
         // gives b = 1114.
@@ -81,13 +81,13 @@ public class ColoringFragment extends Fragment implements View.OnClickListener {
             l1.getChildAt(i).getLayoutParams().width=a;
             l1.getChildAt(i).getLayoutParams().height=b;
         }
-        iv_worksheet = (RelativeLayout) view.findViewById(R.id.iv51);
-        iv_matching = (RelativeLayout) view.findViewById(R.id.iv52);
-        iv_fill = (RelativeLayout) view.findViewById(R.id.iv53);
-        iv_pixelart= (RelativeLayout) view.findViewById(R.id.iv54);
-        iv_learnDraw = (ConstraintLayout) view.findViewById(R.id.iv55);
-        iv_create = (ConstraintLayout) view.findViewById(R.id.iv56);
-        iv_pair = (ConstraintLayout) view.findViewById(R.id.iv57);
+        iv_worksheet = view.findViewById(R.id.iv51);
+        iv_matching = view.findViewById(R.id.iv52);
+        iv_fill = view.findViewById(R.id.iv53);
+        iv_pixelart= view.findViewById(R.id.iv54);
+        iv_learnDraw = view.findViewById(R.id.iv55);
+        iv_create = view.findViewById(R.id.iv56);
+        iv_pair = view.findViewById(R.id.iv57);
         iv_download = view.findViewById(R.id.download);
         progressBar = view.findViewById(R.id.progress);
 

@@ -500,10 +500,10 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
             layoutParams.width = width;
             bg_dialog.setLayoutParams(layoutParams);
 
-            ImageView iv_image = (ImageView) dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.picture);
-            ImageView yes = (ImageView) dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.yes);
-            ImageView no = (ImageView) dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.no);
-            TextView msg = (TextView) dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.msg);
+            ImageView iv_image = dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.picture);
+            ImageView yes = dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.yes);
+            ImageView no = dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.no);
+            TextView msg = dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.msg);
             Typeface tf = Typeface.createFromAsset(this.getAssets(), "arlrdbd.ttf");
             msg.setTypeface(tf);
             iv_image.setImageResource(com.mimelix.preschoolworksheets.alphabets.R.drawable.img_save);
