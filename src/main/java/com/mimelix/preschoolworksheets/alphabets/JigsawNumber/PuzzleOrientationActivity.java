@@ -463,8 +463,7 @@ public class PuzzleOrientationActivity extends AppCompatActivity implements View
      */
     private int setRandomAngle() {
         Random random = new Random();
-        int r = random.nextInt(3) + 1;
-        return r;
+        return random.nextInt(3) + 1;
     }
 
     private void setOnClick() {

@@ -208,8 +208,7 @@ public class AlphabetLineDrawView extends View {
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width, height, true);
-        return newBitmap;
+        return Bitmap.createScaledBitmap(realImage, width, height, true);
     }
 
     /**

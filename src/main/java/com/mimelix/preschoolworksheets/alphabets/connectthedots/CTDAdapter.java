@@ -188,8 +188,7 @@ public class CTDAdapter extends RecyclerView.Adapter<CTDAdapter.ImageViewHolder>
       String lastSplit=parts[parts.length-1];
       int indexLast=lastSplit.length();
       String baseName=lastSplit.substring(0,indexLast-4);
-      int lastIndex=Integer.parseInt(baseName);
-      return lastIndex;
+      return Integer.parseInt(baseName);
 
     }
 

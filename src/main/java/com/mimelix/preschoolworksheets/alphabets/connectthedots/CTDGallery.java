@@ -431,8 +431,7 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
 
         Log.d("ImagesActivity", " string " + file);
         if (file.exists()) {
-            String path = file.getAbsolutePath();
-            return path;
+            return file.getAbsolutePath();
         } else
             return null;
     }

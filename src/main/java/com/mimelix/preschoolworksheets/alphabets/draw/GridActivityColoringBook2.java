@@ -398,8 +398,7 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
             } finally {
                 pictureOS.close();
             }
-            String string = pictureFile.getAbsolutePath();
-            return string;
+            return pictureFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         }

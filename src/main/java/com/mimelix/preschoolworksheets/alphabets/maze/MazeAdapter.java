@@ -251,8 +251,7 @@ public class MazeAdapter extends RecyclerView.Adapter<MazeAdapter.ImageViewHolde
     }
 
     private Drawable getDrawable(String picturePath) {
-        Drawable d = Drawable.createFromPath(picturePath);
-        return d;
+        return Drawable.createFromPath(picturePath);
     }
 
     private void animateClick(View view) {
