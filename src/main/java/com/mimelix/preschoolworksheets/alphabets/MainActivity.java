@@ -1731,13 +1731,13 @@ public class MainActivity extends AppCompatActivity implements
 
         switch (Type){
             case 1:
-                if (Build.VERSION.SDK_INT >= 33) msg.setText(getString(R.string.msg_save_coloring_pages_));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) msg.setText(getString(R.string.msg_save_coloring_pages_));
                 else msg.setText(getString(R.string.msg_save_coloring_pages));
                 break;
             case 2:
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     msg.setText(getString(R.string.msg_save_coloring_pages4noti));
-                else if(Build.VERSION.SDK_INT > 29)
+                else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)
                     msg.setText(getString(R.string.msg_save_coloring_pagesMiddle));
                 else msg.setText(getString(R.string.msg_save_coloring_pages2));
         }

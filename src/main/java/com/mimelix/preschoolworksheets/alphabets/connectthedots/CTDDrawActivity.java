@@ -1035,9 +1035,9 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 msg.setText(getString(R.string.msg_save_coloring_pages));
                 break;
             case 2:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     msg.setText(getString(R.string.msg_save_coloring_pages4));
-                } else if (Build.VERSION.SDK_INT > 29) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     msg.setText(getString(R.string.msg_save_coloring_pagesMiddle));
                 } else {
                     msg.setText(getString(R.string.msg_save_coloring_pages2));

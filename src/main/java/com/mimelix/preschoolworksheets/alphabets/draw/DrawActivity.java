@@ -1729,7 +1729,7 @@ public class DrawActivity extends Activity implements OnClickListener {
             });
             dialog.show();
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController insetsController = dialog.getWindow().getInsetsController();
                 if (insetsController != null) {
@@ -1818,7 +1818,7 @@ public class DrawActivity extends Activity implements OnClickListener {
             });
             dialog.show();
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController insetsController = dialog.getWindow().getInsetsController();
                 if (insetsController != null) {
@@ -1892,7 +1892,7 @@ public class DrawActivity extends Activity implements OnClickListener {
 
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     boolean showRationale = false;
-                    if (Build.VERSION.SDK_INT >= 23)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         showRationale = shouldShowRequestPermissionRationale(permission);
 
                     if (!showRationale)

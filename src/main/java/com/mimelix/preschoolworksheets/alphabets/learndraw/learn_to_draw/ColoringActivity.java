@@ -1702,9 +1702,9 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
             case 2:
                 // The message depends on the API level: 33 and up, 30 to 32, and 29 or lower each
                 // get their own text.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     msgTxt.setText(getString(com.mimelix.preschoolworksheets.alphabets.R.string.msg_save_coloring_pages4));
-                } else if (Build.VERSION.SDK_INT > 29) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     msgTxt.setText(getString(com.mimelix.preschoolworksheets.alphabets.R.string.msg_save_coloring_pagesMiddle));
                 } else {
                     msgTxt.setText(getString(com.mimelix.preschoolworksheets.alphabets.R.string.msg_save_coloring_pages2));
