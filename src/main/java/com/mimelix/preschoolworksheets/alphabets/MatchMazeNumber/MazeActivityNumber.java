@@ -385,8 +385,8 @@ public class MazeActivityNumber extends AppCompatActivity {
             final Dialog dialog = new Dialog(MazeActivityNumber.this,R.style.AlertDialogCustom);
             // This window flag is set before show() and cleared with the same value right after it
             // at the end of the try block.
-            dialog.getWindow().setFlags(8, 8);
-            dialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.dialog_next_game);
             FrameLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
             bg_dialog.setLayoutParams(params);
@@ -417,7 +417,7 @@ public class MazeActivityNumber extends AppCompatActivity {
             });dialog.show();
             // Any failure while building or showing the dialog is only printed, so the level stays
             // as it is.
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

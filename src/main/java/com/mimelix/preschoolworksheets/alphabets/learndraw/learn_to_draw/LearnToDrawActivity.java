@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -489,9 +490,9 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
         width += height;
         try {
             Dialog dialog = new Dialog(LearnToDrawActivity.this, com.mimelix.preschoolworksheets.alphabets.R.style.AlertDialogCustom);
-            // Flag 8 is FLAG_NOT_FOCUSABLE. It is set before show and cleared after the system
+            // FLAG_NOT_FOCUSABLE is set before show and cleared after the system
             // bars are hidden, so that showing the dialog does not bring the bars back.
-            dialog.getWindow().setFlags(8, 8);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.setContentView(com.mimelix.preschoolworksheets.alphabets.R.layout.dialog_save_delete);
 
             ConstraintLayout bg_dialog = dialog.findViewById(com.mimelix.preschoolworksheets.alphabets.R.id.bg_dialog);
@@ -538,11 +539,11 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
                     controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
-                // 5894 is the combined immersive-sticky, hide-navigation, fullscreen and layout
-                // flags, used on platforms below R.
-                dialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+                // The combined immersive-sticky, hide-navigation, fullscreen and layout flags,
+                // used on platforms below R.
+                dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         } catch (Exception e) {
             e.printStackTrace();
