@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements
         // again, so a change made in another screen takes effect when this screen comes back.
         MUSIC_SETTING = sharedPreference.getSettingMusic(this);
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         // "isUs" defaults to true, so until the user picks a variant, analytics records "US".
         if (sharedPreferences.getBoolean("isUs", true)) {
             fireBaseLog("US");
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 mediaPlayer.playClickSound();
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
 
@@ -1461,7 +1461,7 @@ public class MainActivity extends AppCompatActivity implements
         uk_textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 22f);
         lang_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 14f);
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
 
         us_textview.setTypeface(typeface);
         uk_textview.setTypeface(typeface);
@@ -1481,7 +1481,7 @@ public class MainActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 animateClicked(v);
                 mediaPlayer.playClickSound();
-                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+                SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
 

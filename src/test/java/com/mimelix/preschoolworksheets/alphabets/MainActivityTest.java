@@ -171,7 +171,7 @@ public class MainActivityTest {
 
         dialog.findViewById(R.id.dialogbtn_yes).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(app.getSharedPreferences("ah_firebase", 0).getBoolean("isUs", true));
+        assertFalse(app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getBoolean("isUs", true));
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
@@ -212,7 +212,7 @@ public class MainActivityTest {
         assertTrue(((CheckBox) dialog.findViewById(R.id.us_checkbox)).isChecked());
         dialog.findViewById(R.id.uk_checkbox).performClick();
         dialog.findViewById(R.id.lang_ok).performClick();
-        assertFalse(app.getSharedPreferences("ah_firebase", 0).getBoolean("isUs", true));
+        assertFalse(app.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getBoolean("isUs", true));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.equals("setUserProperty user_englishtype=UK")));
     }

@@ -172,10 +172,10 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         isFirstTimeLoad = true;
         permissionRequest = new PermissionRequest(this);
         mAdheight = 0;
-        settings = getSharedPreferences("name_music", 0);
+        settings = getSharedPreferences("name_music", Context.MODE_PRIVATE);
 
         if (sharedPref == null) {
-            sharedPref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+            sharedPref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         }
 
         if (sharedPreference == null) {
