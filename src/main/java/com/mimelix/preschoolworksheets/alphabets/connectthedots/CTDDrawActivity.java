@@ -606,7 +606,7 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
 
                 menuSelectedClick(ERASER);
 
-                MyConstant.selectedTool = 3;
+                MyConstant.selectedTool = ERASER;
                 MyConstant.strokeWidth = MyConstant.eraseWidth;
                 MyConstant.erase = true;
                 drawerLayout.closeDrawer(drawerView);

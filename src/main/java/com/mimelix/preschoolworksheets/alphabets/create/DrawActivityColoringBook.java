@@ -171,7 +171,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		findByViewIds();
 		// Fill type 2 is the plain color list, and MyConstant.TYPE_FILL is set to match a few
 		// lines below.
-		List<ColoringBookData> bottomColorList = getFillTypeDate(2);
+		List<ColoringBookData> bottomColorList = getFillTypeDate(MyConstant.TYPE_COLOR);
 		setBottomColorLayout(bottomColorList);
 
 		drawerImplementationForBrush();
@@ -181,7 +181,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		// refreshData then makes a new adapter and moves row_index to the last row again.
 		setDefaultColor();
 		refreshData(bottomColorList);
-		MyConstant.TYPE_FILL = 2;
+		MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
 		MyConstant.selectedPatternBitmap = null;
 		ispatternClicked = false;
 		myAdView = new MyAdView(this);
@@ -390,10 +390,10 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 						}
 						// In sticker mode (TYPE_FILL 3) the pen switches back to plain colors,
 						// because stickers cannot be drawn.
-						if(MyConstant.TYPE_FILL == 3){
+						if(MyConstant.TYPE_FILL == MyConstant.TYPE_STICKER){
 							myDrawViewBook.isDraw = true;
 							ispatternClicked = false;
-							MyConstant.TYPE_FILL = 2;
+							MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
 							List<ColoringBookData> bottomColorList = getFillTypeDate(MyConstant.TYPE_FILL);
 							refreshData(bottomColorList);
 
@@ -436,9 +436,9 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 						MyConstant.strokeWidth = 0;
 						MyConstant.erase = false;
 						closeAllDrawer();
-						if(MyConstant.TYPE_FILL == 3){
+						if(MyConstant.TYPE_FILL == MyConstant.TYPE_STICKER){
 							ispatternClicked = false;
-							MyConstant.TYPE_FILL = 2;
+							MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
 							List<ColoringBookData> bottomColorList = getFillTypeDate(MyConstant.TYPE_FILL);
 							refreshData(bottomColorList);
 							// After refreshData, row_index is the last entry of the color list, so
@@ -487,13 +487,13 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 	 */
 	public List<ColoringBookData> getFillTypeDate(int fillType) {
 		switch (fillType){
-			case 0:
+			case MyConstant.TYPE_PATTERN:
 				return setBottomPatternList();
-			case 1:
+			case MyConstant.TYPE_GLITTER:
 				return setBottomGlitterList();
-			case 2:
+			case MyConstant.TYPE_COLOR:
 				return setBottomColorsList();
-			case 3:
+			case MyConstant.TYPE_STICKER:
 				return setBottomStickerList();
 		}
 		return setBottomColorsList();
@@ -697,7 +697,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			public void onClick(View v) {
 				myDrawViewBook.isDraw = true;
 				mediaPlayer.playSound(R.raw.click);
-				setFillType(dr_layout_color, drawerViewColor, 2, false);
+				setFillType(dr_layout_color, drawerViewColor, MyConstant.TYPE_COLOR, false);
 			}
 		});
 		iv2.setOnClickListener(new View.OnClickListener() {
@@ -705,7 +705,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			public void onClick(View v) {
 				myDrawViewBook.isDraw = true;
 				mediaPlayer.playSound(R.raw.click);
-				setFillType(dr_layout_color, drawerViewColor, 0, true);
+				setFillType(dr_layout_color, drawerViewColor, MyConstant.TYPE_PATTERN, true);
 			}
 		});
 		iv3.setOnClickListener(new View.OnClickListener() {
@@ -713,7 +713,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			public void onClick(View v) {
 				myDrawViewBook.isDraw = true;
 				mediaPlayer.playSound(R.raw.click);
-				setFillType(dr_layout_color, drawerViewColor, 1, true);
+				setFillType(dr_layout_color, drawerViewColor, MyConstant.TYPE_GLITTER, true);
 			}
 		});
 		iv4.setOnClickListener(new View.OnClickListener() {
@@ -722,7 +722,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 				// Stickers are placed, not drawn, so freehand drawing is turned off for this type.
 				myDrawViewBook.isDraw = false;
 				mediaPlayer.playSound(R.raw.click);
-				setFillType(dr_layout_color, drawerViewColor, 3, true);
+				setFillType(dr_layout_color, drawerViewColor, MyConstant.TYPE_STICKER, true);
 			}
 		});
 
@@ -765,7 +765,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 	}
 
 	private void isBrushSelected() {
-		if (MyConstant.TYPE_FILL == 0|| MyConstant.TYPE_FILL == 1) {
+		if (MyConstant.TYPE_FILL == MyConstant.TYPE_PATTERN|| MyConstant.TYPE_FILL == MyConstant.TYPE_GLITTER) {
 			pen.setImageResource(R.drawable.menu1pencil_sel);
 			eraser.setImageResource(R.drawable.menu4eraser);
 			mPaint.setImageResource(R.drawable.menu3bucket);
@@ -1503,7 +1503,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 						brushSelectedOnClickButton();
 						row_index = position;
 						notifyDataSetChanged();
-						if (MyConstant.TYPE_FILL == 3) {
+						if (MyConstant.TYPE_FILL == MyConstant.TYPE_STICKER) {
 							myDrawViewBook.addNewSticker(horizontalList.get(position).getImageId());
 						} else {
 							if (ispatternClicked) {
@@ -1551,7 +1551,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		 * default is cleared. After that the tick marks the row at row_index.
 		 */
 		private void setSelectedColorTick(MyViewHolder holder, int position) {
-			if (MyConstant.TYPE_FILL == 3) {
+			if (MyConstant.TYPE_FILL == MyConstant.TYPE_STICKER) {
 				holder.imageviewTick.setVisibility(View.INVISIBLE);
 			} else if (listItemDefaultPos != -1) {
 				if (row_index == listItemDefaultPos) {
