@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.OutputStream;
 
@@ -18,9 +19,21 @@ import java.io.OutputStream;
 public class CapturePhotoUtils {
     private static final String TAG = "CapturePhotoUtils";
 
-    /** Returns the new picture's address, or null when it could not be saved. */
+    /**
+     * Returns the new picture's address, or null when it could not be saved; then the child is
+     * told so. The save buttons call it on the main thread.
+     */
     public static String insertImage(Context context, ContentResolver resolver, Bitmap bitmap,
                                      String title, String description) {
+        String address = store(context, resolver, bitmap, title, description);
+        if (address == null) {
+            Toast.makeText(context, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+        }
+        return address;
+    }
+
+    private static String store(Context context, ContentResolver resolver, Bitmap bitmap,
+                                String title, String description) {
         if (bitmap == null) {
             return null;
         }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -247,8 +246,7 @@ public class LetterTracingActivity extends Activity implements View.OnClickListe
         handImage.setVisibility(View.INVISIBLE);
         binding.letterContainer.setDrawingCacheEnabled(true);
         try {
-            if (CapturePhotoUtils.insertImage(this, getContentResolver(), binding.letterContainer.getDrawingCache(), "tracing", "storage") == null)
-                Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+            CapturePhotoUtils.insertImage(this, getContentResolver(), binding.letterContainer.getDrawingCache(), "tracing", "storage");
             mediaPlayer.playSound(R.raw.camera_click);
         } catch (Exception e) {
             e.printStackTrace();

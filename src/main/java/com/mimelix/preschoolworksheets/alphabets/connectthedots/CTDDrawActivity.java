@@ -841,9 +841,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 myDrawView.setDrawingCacheEnabled(true);
 
                 System.err.println("saveBitmap 4::");
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage");
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -895,9 +894,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 // The background is set to white only for the capture, so transparent areas are
                 // saved as white. It is then set back to transparent.
                 myDrawView.setBackgroundColor(Color.WHITE);
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage");
 
                 System.err.println("saveBitmap 5::");
 
@@ -920,9 +918,8 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
             try {
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(),
-                        myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(),
+                        myDrawView.getDrawingCache(), "drawing", "storage");
                 mediaPlayer.playSound(R.raw.camera_click);
                 // myart keeps the cached bitmap, and the cache is not destroyed on this path
                 // before the activity finishes.

@@ -1011,8 +1011,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 			try {
 				// The view's drawing cache is what gets saved, and it is destroyed afterwards. Any
 				// failure skips the shutter sound, but the cache is still released.
-				if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawViewBook.getDrawingCache(), "drawing", "storage") == null)
-					Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+				CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawViewBook.getDrawingCache(), "drawing", "storage");
 				mediaPlayer.playSound(R.raw.camera_click);
 				finishActivityNoSave();
 			} catch (Exception e) {
@@ -1246,8 +1245,7 @@ public class DrawActivityColoringBook extends AppCompatActivity implements View.
 		if (writePermission) {
 			myDrawViewBook.setDrawingCacheEnabled(true);
 			try {
-				if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawViewBook.getDrawingCache(), "drawing", "storage") == null)
-					Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+				CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawViewBook.getDrawingCache(), "drawing", "storage");
 				mediaPlayer.playSound(R.raw.camera_click);
 			} catch (Exception e) {
 			}

@@ -960,8 +960,7 @@ public class DrawActivity extends Activity implements OnClickListener {
             myDrawView.setDrawingCacheEnabled(true);
             System.err.println("saveBitmap 4::");
             try {
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -1019,8 +1018,7 @@ public class DrawActivity extends Activity implements OnClickListener {
             myDrawView.setDrawingCacheEnabled(true);
             System.err.println("saveBitmap 4::");
             try {
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(R.raw.camera_click);
@@ -1037,8 +1035,7 @@ public class DrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
             try {
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
                 mediaPlayer.playSound(R.raw.camera_click);
                 // myart holds the drawing cache bitmap, and the cache is not destroyed on this
                 // path.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -189,8 +188,7 @@ public class HalfColoringActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	private void save() {
-		if (CapturePhotoUtils.insertImage(this, getContentResolver(), bitmap, "drawing", "storage") == null)
-			Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+		CapturePhotoUtils.insertImage(this, getContentResolver(), bitmap, "drawing", "storage");
 		mediaPlayer.playSound(R.raw.camera_click);
 	}
 

@@ -701,8 +701,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
                 System.err.println("saveBitmap 5::");
 
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
@@ -739,8 +738,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
                 System.err.println("saveBitmap 5::");
 
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
@@ -765,8 +763,7 @@ public class ColoringActivity extends AppCompatActivity implements View.OnClickL
 
             try {
 
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage") == null)
-                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
                 // myart keeps the cached bitmap after the insert. It is not assigned if the insert
                 // throws.

@@ -566,8 +566,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
             System.err.println("saveBitmap 4::");
             try {
 
-                if (CapturePhotoUtils.insertImage(this, getContentResolver(), drawingView.getDrawingCache(), "title", "desc") == null)
-                    Toast.makeText(this, com.mimelix.preschoolworksheets.alphabets.R.string.picture_not_saved, Toast.LENGTH_SHORT).show();
+                CapturePhotoUtils.insertImage(this, getContentResolver(), drawingView.getDrawingCache(), "title", "desc");
 
                 System.err.println("saveBitmap 5::");
                 mediaPlayer.playSound(com.mimelix.preschoolworksheets.alphabets.R.raw.camera_click);
