@@ -22,6 +22,7 @@ public class SharedPreference {
     private static final String MORE_APPS_FETCH = "more_apps_fetch";
     private static final String MORE_APPS_FETCH_GROWN = "more_apps_fetch_grown";
     private static final String DOWNLOADS_KIDS = "downloads_kids";
+    private static final String DOWNLOADS_GROWN = "downloads_grown";
     private static final String PARENT_VERIFIED = "parent_verified";
     private static final String SHOW_LEARN_DRAW_TUTORIAL = "show_learn_draw_tutorial";
 
@@ -110,6 +111,10 @@ public class SharedPreference {
 
     public void saveDownloadsKids(Context context, String response) {
         settings(context).edit().putString(DOWNLOADS_KIDS, response).apply();
+    }
+
+    public void saveDownloadsGrown(Context context, String response) {
+        settings(context).edit().putString(DOWNLOADS_GROWN, response).apply();
     }
 
     public boolean getParentVerified(Context context) {

@@ -7,10 +7,12 @@ import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.open;
 import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.started;
 import static com.mimelix.preschoolworksheets.alphabets.ChildTaps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,12 +66,24 @@ public class ConnectTheDotsTest {
             Drag.draw(dots);
     }
 
+    /** Taps a dot, then draws only the frames that the view asks for. */
+    private static void tapDotDrawnOnRequest(View dots, float[] dot) {
+        Drag.send(dots, MotionEvent.ACTION_DOWN, dot[0] * dots.getWidth(), dot[1] * dots.getHeight());
+        Drag.send(dots, MotionEvent.ACTION_UP, dot[0] * dots.getWidth(), dot[1] * dots.getHeight());
+        for (int frame = 0; frame < 50 && shadowOf(dots).wasInvalidated(); frame++) {
+            shadowOf(dots).clearWasInvalidated();
+            Drag.draw(dots);
+        }
+    }
+
     private static boolean colouring(CTDDrawActivity screen) {
         return screen.findViewById(R.id.ctdd_top_l1).getVisibility() == View.VISIBLE;
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h495dp-land-mdpi")
     public void tappingTheDotsInOrderRevealsThePictureToColour() {
+        // ctd_easy_1 is 660 x 495, so scaling it to this screen's height leaves it as it is
         CTDDrawActivity screen = picture(R.id.iv62);
         View dots = dots(screen);
         for (int i = 1; i < HOUSE.length; i++)
@@ -80,7 +94,19 @@ public class ConnectTheDotsTest {
         assertTrue(child.heard(R.raw.random_effect_sparkle));
         assertTrue(colouring(screen));
         CTDDrawingPicture colour = (CTDDrawingPicture) ((ViewGroup) screen.findViewById(R.id.canvas_container)).getChildAt(0);
-        assertNotNull(colour.kidBitmap);
+        assertFalse(colour.kidBitmap.isRecycled());
+    }
+
+    @Test
+    public void withTheHintOffThePencilStillDrawsEachLine() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dotssettings", Context.MODE_PRIVATE)
+                .edit().putBoolean(MyConstant.DOTS_HINT_STATUS, false).commit();
+        CTDDrawActivity screen = picture(R.id.iv62);
+        View dots = dots(screen);
+        for (int i = 1; i < HOUSE.length; i++)
+            tapDotDrawnOnRequest(dots, HOUSE[i]);
+        idle();
+        assertTrue(colouring(screen));
     }
 
     @Test
@@ -111,6 +137,10 @@ public class ConnectTheDotsTest {
         idle();
         assertTrue(child.heard(R.raw.random_effect_sparkle));
         assertTrue(colouring(screen));
+        // the finished figure asks for no further frame, each of which would clap again
+        shadowOf(dots).clearWasInvalidated();
+        Drag.draw(dots);
+        assertFalse(shadowOf(dots).wasInvalidated());
     }
 
     @Test

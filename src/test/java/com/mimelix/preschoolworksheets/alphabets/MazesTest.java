@@ -63,6 +63,14 @@ public class MazesTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h420dp-land-mdpi")
+    public void aMazePictureAsHighAsTheScreenOpensUnscaled() {
+        // maze_easy_1 is 520 x 420, so scaling it to the screen's height changes nothing
+        game(maze());
+        assertFalse(MyConstant.MAZE_BITMAP.isRecycled());
+    }
+
+    @Test
     public void aDragThroughTheWallsStopsAtTheFirstOne() {
         MazeActivity screen = maze();
         View game = game(screen);

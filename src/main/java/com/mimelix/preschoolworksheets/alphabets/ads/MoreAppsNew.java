@@ -175,7 +175,7 @@ public class MoreAppsNew {
                                                     else {
                                                         JsonManager.saveData(context, FILE_TXT_OTHER, ad_dir, response.toString());
 
-                                                        sharedPreferences.saveDownloadsKids(context,response.toString());
+                                                        sharedPreferences.saveDownloadsGrown(context,response.toString());
 
                                                     }
                                                 }else{
@@ -197,7 +197,7 @@ public class MoreAppsNew {
                                                     }
                                                     else {
                                                         JsonManager.saveData(context, FILE_TXT_OTHER, ad_dir, response.toString());
-                                                        sharedPreferences.saveDownloadsKids(context,response.toString());
+                                                        sharedPreferences.saveDownloadsGrown(context,response.toString());
                                                     }
                                                 }
                                                 else{

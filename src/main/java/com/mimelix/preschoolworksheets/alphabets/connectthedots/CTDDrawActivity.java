@@ -1109,10 +1109,11 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
                 }
             }
 
-            // The source bitmap is recycled and nulled once it has been scaled. The next insert
-            // call therefore sees null and reloads it through initSize().
+            // The source bitmap is recycled, unless the scale returned it unchanged, and nulled
+            // once it has been scaled. The next insert call therefore sees null and reloads it
+            // through initSize().
             if (ctdBitmap != null) {
-                ctdBitmap.recycle();
+                if (ctdBitmap != myDrawView.kidBitmap) ctdBitmap.recycle();
                 ctdBitmap = null;
             }
 
@@ -1242,7 +1243,7 @@ public class CTDDrawActivity extends Activity implements OnClickListener {
             // This is the same release as in insertKidBitmap(), so a later call reloads through
             // initSize().
             if (ctdBitmap != null) {
-                ctdBitmap.recycle();
+                if (ctdBitmap != drawFunPics.getBitmap()) ctdBitmap.recycle();
                 ctdBitmap = null;
             }
 

@@ -350,14 +350,14 @@ public class CTDGallery extends AppCompatActivity implements View.OnClickListene
         // bundled sheets are listed by their resource ids
         if (isItEasy) {
 
-            ctdList.add("2131165494");
-            ctdList.add("2131165495");
-            ctdList.add("2131165496");
+            ctdList.add(String.valueOf(R.drawable.ctd_easy_1));
+            ctdList.add(String.valueOf(R.drawable.ctd_easy_2));
+            ctdList.add(String.valueOf(R.drawable.ctd_easy_3));
             pic_directory = "connect_easy1";
         } else {
-            ctdList.add("2131165497");
-            ctdList.add("2131165498");
-            ctdList.add("2131165499");
+            ctdList.add(String.valueOf(R.drawable.ctd_hard_1));
+            ctdList.add(String.valueOf(R.drawable.ctd_hard_2));
+            ctdList.add(String.valueOf(R.drawable.ctd_hard_3));
             pic_directory = "connect_hard1";
         }
 

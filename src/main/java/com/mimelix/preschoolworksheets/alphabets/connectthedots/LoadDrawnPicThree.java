@@ -45,6 +45,8 @@ public class LoadDrawnPicThree extends View {
      * Sequence number the live drag line starts from. It only advances one step per matched dot.
      */
     int dragPrevPos = 0;
+    /** previousPos when the current drag began, so a lift after a reached dot is not wrong. */
+    int dragStartPos = 0;
     int currentPos = 0;
     int handX = 0;
     int handY = 0;
@@ -274,9 +276,9 @@ public class LoadDrawnPicThree extends View {
 
         }
 
-        // The last dot has been reached. In drag mode this sets up the closing update for the next
-        // frame, so invalidate forces that frame.
-        if (previousPos == scaledPoints.get(scaledPoints.size() - 1).getSequenceNo()) {   //for gameComp
+        // The last dot has been reached and the game is not over yet. In drag mode this sets up the
+        // closing update for the next frame, so invalidate forces that frame.
+        if (previousPos == scaledPoints.get(scaledPoints.size() - 1).getSequenceNo() && !isGameOver) {   //for gameComp
 
 
             prevTempX = scaledPoints.get(scaledPoints.size() - 1).getX();
@@ -301,9 +303,7 @@ public class LoadDrawnPicThree extends View {
             handImage.draw(canvas);
         }
 
-        // While the pencil animates, each frame moves it one step. calculatePathValue itself calls
-        // no invalidate, so the next frames come from the hint animator or from other invalidate
-        // calls.
+        // While the pencil animates, each frame moves it one step and asks for the next frame.
         if(isPointTouched)
         {
 
@@ -314,6 +314,7 @@ public class LoadDrawnPicThree extends View {
 
             pencilImage.setBounds(pencilRect);
             pencilImage.draw(canvas);
+            invalidate();
         }
 
 
@@ -335,6 +336,7 @@ public class LoadDrawnPicThree extends View {
                         case MotionEvent.ACTION_DOWN:
                             if (isItDrag) {
                                 Log.d("dsds", "drag1");
+                                dragStartPos = previousPos;
                                 currentX = event.getX();
                                 currentY = event.getY();
 
@@ -570,9 +572,9 @@ public class LoadDrawnPicThree extends View {
                             // sound and starts without a drag line.
                             isDragOn = false;
                             soundFlag = false;
-                            // This also fires on a drag that ends short of the next dot, since no
-                            // update was queued.
-                            if (!isUpdateAvailable) {
+                            // This also fires on a drag that ends short of the next dot. A drag
+                            // whose update onDraw has already taken is not wrong.
+                            if (!isUpdateAvailable && (!isItDrag || previousPos == dragStartPos)) {
                                 onWrongPointTapped();
                             }
                             break;

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 /**
  * Connect-the-dots view: draws the child's bitmap, numbered dots scaled from pointInfo, and a
  * yellow path that grows as the child reaches each dot in sequence order. Dots are stored in list
- * order, and the code assumes a dot's list index equals the sequenceNo of the dot before it, so
- * sequenceNo runs 1..n across the list.
+ * order, and the code assumes a dot's list index equals its sequenceNo, so sequenceNo runs 0..n-1
+ * across the list and the line starts at dot 0.
  */
 public class LoadDrawnPicTwo extends View {
     private Drawable handImage;
@@ -202,7 +202,7 @@ public class LoadDrawnPicTwo extends View {
             handImage.setBounds(handX + 10, handY + handBorder + 10, handX + handSize, handY + handSize + handBorder);
         }
 
-        // The last dot's sequenceNo equals the count of dots, so this fires once all have been
+        // The last dot's sequenceNo is the highest, so this fires once all have been
         // reached. Incrementing previousPos afterwards keeps it from firing again, and invalidate
         // triggers the draw that closes the path.
         if (previousPos == scaledPoints.get(scaledPoints.size() - 1).getSequenceNo()) {

@@ -163,10 +163,9 @@ public class MazeAdapter extends RecyclerView.Adapter<MazeAdapter.ImageViewHolde
                         if (!isItEasy) {
                             MyConstant.BITMAP_NO = MyConstant.BITMAP_NO + 16;
                         }
-                        // The original decode is recycled only after the scaled copy exists.
-                        // createScaledBitmap may return the same object when the size is
-                        // unchanged, in which case the stored bitmap is recycled as well.
-                        bitmap.recycle();
+                        // The original decode is recycled only after the scaled copy exists, and
+                        // not when createScaledBitmap returned it unchanged as the stored bitmap.
+                        if (newBitmap != bitmap) bitmap.recycle();
                         Log.d("dsds", " MyConstant.BITMAP_NO: " + MyConstant.BITMAP_NO);
                         finishActivityOnItemSelect();
                     }
@@ -211,7 +210,7 @@ public class MazeAdapter extends RecyclerView.Adapter<MazeAdapter.ImageViewHolde
                                 MyConstant.BITMAP_NO = MyConstant.BITMAP_NO + 16;
                             }
 
-                            bitmap.recycle();
+                            if (newBitmap != bitmap) bitmap.recycle();
 
                             Log.d("dsds", " MyConstant.BITMAP_NO: " + MyConstant.BITMAP_NO);
                             finishActivityOnItemSelect();

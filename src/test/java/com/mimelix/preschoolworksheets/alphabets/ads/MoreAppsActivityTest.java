@@ -55,6 +55,9 @@ public class MoreAppsActivityTest {
         assertTrue(new File(banners, "notes.png").exists());
         assertEquals("2024-05-01", preference.getMoreAppsFetch(context));
         assertEquals("2024-05-01", preference.getMoreAppsFetchGrown(context));
+        // the grown-ups catalogue is kept apart from the kids one
+        assertTrue(context.getSharedPreferences("pref_name", Context.MODE_PRIVATE)
+                .getString("downloads_kids", "").contains("letter_puzzle.png"));
 
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
